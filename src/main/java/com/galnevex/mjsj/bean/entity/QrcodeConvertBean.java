@@ -1,0 +1,17 @@
+package com.galnevex.mjsj.bean.entity;
+
+import java.io.Serializable;
+
+public class QrcodeConvertBean implements Serializable {
+    /**
+     * stationId is kept as text while gunNum is an int; keep both types matching the payload.
+     */
+    public Qrcode data;
+
+    public static class Qrcode {
+        public int type;
+        public String stationId;
+        public int gunNum;
+        public String identifier;
+    }
+}

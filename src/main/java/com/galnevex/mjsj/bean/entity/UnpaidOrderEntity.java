@@ -1,0 +1,7 @@
+package com.galnevex.mjsj.bean.entity;
+
+/**
+ * No fields, so an instance carries no data beyond its type.
+ */
+public class UnpaidOrderEntity {
+}

@@ -1,0 +1,38 @@
+package com.galnevex.mjsj.fragment;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.bg.baseutillib.view.XRecyclerView;
+import com.galnevex.mjsj.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds three required views and no click handlers, so unbind only clears the fields. A second
+ * unbind throws.
+ */
+public class GroupFragment_ViewBinding implements Unbinder {
+    private GroupFragment target;
+
+    public GroupFragment_ViewBinding(GroupFragment target, View source) {
+        this.target = target;
+
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", XRecyclerView.class);
+        target.null_data = Utils.findRequiredViewAsType(source, R.id.null_data, "field 'null_data'", LinearLayout.class);
+        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        GroupFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.recyclerView = null;
+        target.null_data = null;
+        target.smartRefreshLayout = null;
+    }
+}

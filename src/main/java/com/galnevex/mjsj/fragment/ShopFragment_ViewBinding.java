@@ -1,0 +1,44 @@
+package com.galnevex.mjsj.fragment;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.bg.baseutillib.view.XRecyclerView;
+import com.galnevex.mjsj.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class ShopFragment_ViewBinding implements Unbinder {
+
+    private ShopFragment target;
+
+    /**
+     * Each view is required; a missing id or wrong type throws here instead of leaving a null
+     * field.
+     */
+    public ShopFragment_ViewBinding(ShopFragment target, View source) {
+        this.target = target;
+
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", XRecyclerView.class);
+        target.null_data = Utils.findRequiredViewAsType(source, R.id.null_data, "field 'null_data'", LinearLayout.class);
+        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    }
+
+
+
+    @Override
+    public void unbind() {
+        ShopFragment target = this.target;
+        // Unbinding twice throws. Clearing target first makes the second call fail fast.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // After this, the fragment's view fields are null, which its null checks rely on.
+        target.recyclerView = null;
+        target.null_data = null;
+        target.smartRefreshLayout = null;
+
+    }
+}

@@ -1,0 +1,5 @@
+package com.galnevex.mjsj.service;
+
+public interface ServiceCallBack {
+    void callBack(Object[] objects);
+}
