@@ -20,6 +20,6 @@ public class AppStartTest {
         assertTrue(RuntimeEnvironment.getApplication() instanceof GalneVexSjApp);
         assertSame(RuntimeEnvironment.getApplication(), GalneVexSjApp.app);
         View view = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.activity_main, null);
-        assertNotNull(view.findViewById(R.id.fl_content));
+        assertNotNull(view.findViewById(R.id.frameLayout));
     }
 }

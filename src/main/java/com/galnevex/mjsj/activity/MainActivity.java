@@ -58,7 +58,7 @@ import com.galnevex.mjsj.event.SiteListEvent;
 import com.galnevex.mjsj.fragment.IndexFragment;
 import com.galnevex.mjsj.fragment.MineFragment;
 import com.galnevex.mjsj.fragment.RouteFragment;
-import com.galnevex.mjsj.fragment.SiteFragment1;
+import com.galnevex.mjsj.fragment.SiteFragment;
 import com.galnevex.mjsj.net.login.LoginDao;
 import com.galnevex.mjsj.net.login.request.LoginBody;
 import com.galnevex.mjsj.receiver.DownloadReceiver;
@@ -107,7 +107,7 @@ public class MainActivity extends RvBaseActivity implements ExitDialog.DialogBut
     ArrayList<Fragment> mFragments = new ArrayList<>();
     private View lastSelectedView;
     private Fragment mLastFragment;
-    SiteFragment1 siteFragment;
+    SiteFragment siteFragment;
     RouteFragment routeFragment;
     MineFragment mMineFragment;
     IndexFragment mIndexFragment;
@@ -239,6 +239,11 @@ public class MainActivity extends RvBaseActivity implements ExitDialog.DialogBut
     }
 
     @Override
+    public int setLayoutResID() {
+        return R.layout.activity_main;
+    }
+
+    @Override
     public BaseRequestDao onCreateRequestData() {
         return null;
     }
@@ -269,7 +274,7 @@ public class MainActivity extends RvBaseActivity implements ExitDialog.DialogBut
         mFragments.clear();
         mIndexFragment = new IndexFragment();
         mFragments.add(mIndexFragment);
-        siteFragment = new SiteFragment1();
+        siteFragment = new SiteFragment();
         mFragments.add(siteFragment);
         routeFragment = new RouteFragment();
         mFragments.add(routeFragment);

@@ -1,7 +1,9 @@
 package com.galnevex.mjsj.fragment;
 
 import android.Manifest;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.NonNull;
@@ -235,7 +237,7 @@ public class SiteFragment extends RvBaseFragment implements ExitDialog.DialogBut
         } else {
             int isNetworkAvailable = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION);
             if (isNetworkAvailable != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(getActivity(), PERMISSIONS_STORAGE, 200);
+                ActivityCompat.requestPermissions(getActivity(), PERMISSIONS_STORAGE, 100);
             } else {
                 startContinueLocation();
             }
@@ -495,6 +497,10 @@ public class SiteFragment extends RvBaseFragment implements ExitDialog.DialogBut
 
     public String activeName = "";
     public String searName = "";
+    /**
+     * Set to 3 by MainActivity when a SiteListEvent opens this tab with a search name.
+     */
+    public int state;
 
     @Override
     public BaseRequestDao onCreateRequestData() {
@@ -582,6 +588,16 @@ public class SiteFragment extends RvBaseFragment implements ExitDialog.DialogBut
         }
     }
 
+    /**
+     * Dials the service line; MainActivity calls it once CALL_PHONE is granted (request 0xcc).
+     */
+    public void callPhone() {
+        Intent intent = new Intent();
+        intent.setAction(Intent.ACTION_CALL);
+        intent.setData(Uri.parse("tel:" + "010-55501234"));
+        startActivity(intent);
+    }
+
     private void completeRefresh(boolean isRefresh) {
         // The view may already be unbound when a late response arrives.
         if (smartRefreshLayout == null) {
@@ -631,14 +647,14 @@ public class SiteFragment extends RvBaseFragment implements ExitDialog.DialogBut
 
     /**
      * Location starts only if the permission is already granted. Otherwise it is requested with
-     * code 200, the same code used in initListener.
+     * code 100 (0x64, which MainActivity answers with startContinueLocation), as in initListener.
      */
     @Override
     public void onConfirmDialogButtonClick(boolean isConfirm, int requestCode) {
         if (isConfirm) {
             int isNetworkAvailable = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION);
             if (isNetworkAvailable != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(getActivity(), PERMISSIONS_STORAGE, 200);
+                ActivityCompat.requestPermissions(getActivity(), PERMISSIONS_STORAGE, 100);
             } else {
                 startContinueLocation();
             }

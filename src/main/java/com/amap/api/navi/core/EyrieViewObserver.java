@@ -127,9 +127,9 @@ public class EyrieViewObserver implements AMapNaviCoreEyrieObserver {
         try {
             String str = NaviEyrieView.resourceIdImages.get(i2);
             // The "_en" variant is used only when the app language is non-zero and the id is
-            // listed in localizedResourceIds. That list holds ids as strings.
+            // listed in i18nResourceNames. That list holds ids as strings.
             if (str != null && AMapNavi.getAppLang() != 0
-                    && NaviEyrieView.localizedResourceIds.contains(String.valueOf(i2))) {
+                    && NaviEyrieView.i18nResourceNames.contains(String.valueOf(i2))) {
                 str = str + "_en";
             }
             if (TextUtils.isEmpty(str)) {

@@ -350,9 +350,9 @@ public class NaviController implements ISensorListenerDelegate {
         boolean started = false;
         try {
             if (this.pathManager != null) {
-                // prepareNavi runs before the engine call, and runs even if the engine then
+                // startGuide runs before the engine call, and runs even if the engine then
                 // refuses.
-                this.pathManager.prepareNavi();
+                this.pathManager.startGuide();
             }
             if (this.coreManager != null) {
                 // The engine index is one lower than the public index, so startNavi(1) asks the
@@ -393,7 +393,7 @@ public class NaviController implements ISensorListenerDelegate {
                 this.routeMode = 3;
             }
             if (this.pathManager != null) {
-                this.pathManager.prepareNavi();
+                this.pathManager.startGuide();
             }
             if (this.coreManager != null) {
                 startNaviWithPath = this.coreManager.startNaviWithPath(naviPathIndex - 1, aMapNaviPathGroup.getNativePtr());
@@ -496,7 +496,7 @@ public class NaviController implements ISensorListenerDelegate {
     public List<AMapNaviGuide> getNaviGuideList() {
         try {
             if (this.pathManager != null) {
-                return this.pathManager.getNaviGuideList();
+                return this.pathManager.getGuides();
             }
         }
         catch (Throwable t) {
@@ -799,8 +799,8 @@ public class NaviController implements ISensorListenerDelegate {
     
     public NaviPath getCurrentInnerNaviPath() {
         try {
-            if (this.pathManager.getCurrentNaviPath() != null) {
-                return this.pathManager.getCurrentNaviPath();
+            if (this.pathManager.getCurrentPath() != null) {
+                return this.pathManager.getCurrentPath();
             }
         }
         catch (Throwable t) {
@@ -2083,7 +2083,7 @@ public class NaviController implements ISensorListenerDelegate {
             if (lastGuideBearing != 0.1111f) {
                 return this.normalizeAngle(lastGuideBearing);
             }
-            final AMapNaviLocation lastLocation = this.pathManager.getLastLocation();
+            final AMapNaviLocation lastLocation = this.pathManager.getNaviLocation();
             // When w7.a rejects the given point, the bearing is taken toward the position from
             // AltitudeHolder.getCurrentLatLng instead.
             if (!w7.a(naviLatLng)) {
@@ -2216,7 +2216,7 @@ public class NaviController implements ISensorListenerDelegate {
             this.context.unregisterReceiver(this.networkReceiver);
             AMapNaviCoreManager.setTheAppInForeground(false);
             if (this.pathManager != null) {
-                this.pathManager.destroy();
+                this.pathManager.release();
             }
             if (this.coreManager != null) {
                 // Navigation is stopped before the engine is destroyed.

@@ -1004,7 +1004,7 @@ public class NaviCoreObserverImpl implements AMapNaviCoreObserver {
         // The record uses wall-clock time, unlike the elapsed time used for PCM playback.
         sendMessage(MESSAGE_PLAY_TTS, soundInfo);
         // 记录播报日志
-        if (s7.c() || NaviController.needRecordTbtOptMsg()) {
+        if (s7.c() || NaviController.isOptRecordEnable()) {
             long curTime = System.currentTimeMillis();
             int sceneType = 5;
             int msgType = 4;
@@ -1074,6 +1074,14 @@ public class NaviCoreObserverImpl implements AMapNaviCoreObserver {
 
     public void clearRoutes() {
         routeManager.clearRoutes();
+    }
+
+    public void refreshPaths() {
+        routeManager.refreshPaths();
+    }
+
+    public void updateTrafficStatus() {
+        routeManager.updateTrafficStatus();
     }
 
     public AMapNaviLocation getNaviLocation() {

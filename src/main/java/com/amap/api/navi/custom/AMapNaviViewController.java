@@ -271,12 +271,12 @@ public class AMapNaviViewController extends SimpleNaviListener implements NaviVi
             // overlays and the overspeed pulse.
             arrived = true;
             if (eyrieView != null) {
-                eyrieView.setNaviArrowVisible(false);
-                eyrieView.setCameraOnRouteVisible(false);
-                eyrieView.setCameraDistanceVisible(false);
+                eyrieView.setShowTurnArrow(false);
+                eyrieView.setShowCamera(false);
+                eyrieView.setShowCameraDistance(false);
                 eyrieView.setOverlayVisible(false);
                 // 关闭超速脉冲效果
-                eyrieView.setOverSpeedPulseEnabled(false);
+                eyrieView.setOverSpeedPulseEffective(false);
             }
 
             // 通知当前视图
@@ -302,17 +302,17 @@ public class AMapNaviViewController extends SimpleNaviListener implements NaviVi
             return;
         }
         // 是否自动在地图上绘制路线
-        eyrieView.setAutoDrawRoute(viewOptions.isAutoDrawRoute());
+        eyrieView.setShowRoute(viewOptions.isAutoDrawRoute());
 
         // Marker 图标自定义 (起点、终点、途经点)
         Bitmap startMarker = viewOptions.getStartMarker();
         if (startMarker != null) {
-            this.eyrieView.setStartMarker(startMarker);
+            this.eyrieView.setCustomImageType0(startMarker);
         }
 
         Bitmap endMarker = viewOptions.getEndMarker();
         if (endMarker != null) {
-            this.eyrieView.setEndMarker(endMarker);
+            this.eyrieView.setCustomImageType1(endMarker);
         }
 
         Bitmap wayMarker = viewOptions.getWayMarker();
@@ -322,18 +322,18 @@ public class AMapNaviViewController extends SimpleNaviListener implements NaviVi
             int byteCount = wayMarker.getByteCount();
             ByteBuffer buffer = ByteBuffer.allocate(byteCount);
             wayMarker.copyPixelsToBuffer(buffer);
-            this.eyrieView.setMarkerIcon(2, buffer.array(), byteCount, wayMarker.getWidth(), wayMarker.getHeight());
+            this.eyrieView.setCustomRouteImage(2, buffer.array(), byteCount, wayMarker.getWidth(), wayMarker.getHeight());
         }
 
         // 车标
         Bitmap carBitmap = viewOptions.getCarBitmap();
         if (carBitmap != null) {
-            this.eyrieView.setCarBitmap(carBitmap);
+            this.eyrieView.setCustomImageType3(carBitmap);
         }
         //4角偏航图标需要与carBitmap同时设置
         Bitmap fourCornersBitmap = viewOptions.getFourCornersBitmap();
         if (fourCornersBitmap != null) {
-            this.eyrieView.setFourCornersBitmap(fourCornersBitmap);
+            this.eyrieView.setCustomImageType4(fourCornersBitmap);
         }
 
         // 电子眼
@@ -345,38 +345,38 @@ public class AMapNaviViewController extends SimpleNaviListener implements NaviVi
             byte[] pixels = buffer.array();
             // 电子眼各纹理 id 使用同一张图
             for (int textureId = 110986; textureId <= 110996; textureId++) {
-                this.eyrieView.setOverlayTexture(textureId, pixels, byteCount, monitorMarker.getWidth(), monitorMarker.getHeight());
+                this.eyrieView.setCustomCameraImage(textureId, pixels, byteCount, monitorMarker.getWidth(), monitorMarker.getHeight());
             }
         }
 
         // 导航到终点后，是否自动将未走过的路线置灰
-        this.eyrieView.setAfterRouteAutoGray(viewOptions.isAfterRouteAutoGray());
+        this.eyrieView.setShowGreyAfterPass(viewOptions.isAfterRouteAutoGray());
 
         // 路线覆盖物参数
         RouteOverlayOptions routeOverlayOptions = viewOptions.getRouteOverlayOptions();
         if (routeOverlayOptions != null) {
             // 设置路线纹理宽度
             if (routeOverlayOptions.getLineWidth() > 0) {
-                this.eyrieView.setRouteLineWidth(this.viewOptions.getRouteOverlayOptions().getLineWidth());
+                this.eyrieView.setLineWidth(this.viewOptions.getRouteOverlayOptions().getLineWidth());
             }
 
             //路线交通状态纹理，路线上的箭头
             Bitmap arrowOnTrafficRoute = routeOverlayOptions.getArrowOnTrafficRoute();
             if (arrowOnTrafficRoute != null) {
-                this.eyrieView.setArrowOnTrafficRoute(arrowOnTrafficRoute);
+                this.eyrieView.setCustomImageType5(arrowOnTrafficRoute);
             }
 
             //设置路线箭头颜色
-            this.eyrieView.setArrowColor(routeOverlayOptions.getArrowColor());//箭头的中心颜色
-            this.eyrieView.setArrowSideColor(routeOverlayOptions.getArrowSideColor());//箭头的侧面颜色
+            this.eyrieView.setArrowSurfaceColor(routeOverlayOptions.getArrowColor());//箭头的中心颜色
+            this.eyrieView.setArrowWallColor(routeOverlayOptions.getArrowSideColor());//箭头的侧面颜色
 
             // 3D箭头
-            this.eyrieView.setTurnArrow3D(routeOverlayOptions.isTurnArrowIs3D(), 0.0f);
+            this.eyrieView.setArrowStyle3d(routeOverlayOptions.isTurnArrowIs3D(), 0.0f);
 
             // 虚线颜色设置
             CoreRouteDashedLineColor dashedLineColor = routeOverlayOptions.getDashedLineColor();
             if (dashedLineColor != null) {
-                this.eyrieView.setDashedLineColor(dashedLineColor);
+                this.eyrieView.setDashedColor(dashedLineColor);
             }
             CoreRoutePassLineColor routeGreyColor = routeOverlayOptions.getRouteGreyColor();
             if (routeGreyColor != null) {
@@ -387,12 +387,12 @@ public class AMapNaviViewController extends SimpleNaviListener implements NaviVi
             List<CoreRouteTrafficStatusColor> routeStatusColor = routeOverlayOptions.getRouteStatusColor();
             // A null or empty list keeps the current traffic colors.
             if (routeStatusColor != null && !routeStatusColor.isEmpty()) {
-                this.eyrieView.setRouteStatusColor(routeStatusColor);
+                this.eyrieView.setRouteStatusColors(routeStatusColor);
             }
 
             // 偏航辅助线颜色
-            this.eyrieView.setLeaderLineColor(viewOptions.getLeaderLineColor());
-            this.eyrieView.setTrafficLine(viewOptions.isTrafficLine());
+            this.eyrieView.setVectorlineColor(viewOptions.getLeaderLineColor());
+            this.eyrieView.setTrafficEnabled(viewOptions.isTrafficLine());
         }
     }
 
@@ -533,7 +533,7 @@ public class AMapNaviViewController extends SimpleNaviListener implements NaviVi
             boolean pop;
             switch (viewStack[stackDepth - 1].viewType) {
                 case 1:
-                    pop = naviPage != null && naviPage.onBackPressed();
+                    pop = naviPage != null && naviPage.handleBack();
                     break;
                 case 2:
                     pop = routePage != null && routePage.onBackPressed();
@@ -567,7 +567,7 @@ public class AMapNaviViewController extends SimpleNaviListener implements NaviVi
     public void onConfigurationChanged() {
         try {
             landscape = isLandscape();
-            eyrieView.setLandscape(landscape);
+            eyrieView.setLandscapeScreen(landscape);
             if (naviPage != null) {
                 naviPage.setLandscape(landscape);
             }
@@ -618,7 +618,7 @@ public class AMapNaviViewController extends SimpleNaviListener implements NaviVi
             TimeChangeBroadcastReceiver.getInstance().removeOnTimeChangeCallBack(context, this);
 
             if (eyrieView != null) {
-                eyrieView.onDestroy();
+                eyrieView.destroyForEngine(eyrieView.getMap().getNativeMapEngineID());
                 eyrieView = null;
             }
 
@@ -689,7 +689,7 @@ public class AMapNaviViewController extends SimpleNaviListener implements NaviVi
         try {
             resumed = false;
             if (eyrieView != null) {
-                eyrieView.onPause();
+                eyrieView.pause();
             }
         } catch (Throwable e) {
             w7.a(e, "AMapNaviViewController", "onPause");
@@ -700,7 +700,7 @@ public class AMapNaviViewController extends SimpleNaviListener implements NaviVi
         try {
             resumed = true;
             if (eyrieView != null) {
-                eyrieView.onResume();
+                eyrieView.resume();
             }
             logCarPos("controller_onResume " + describeThread()
                     + ", currentViewType=" + viewType
@@ -745,7 +745,7 @@ public class AMapNaviViewController extends SimpleNaviListener implements NaviVi
             // showMode is not updated here, so both log lines report the same old value.
             logCarPos("recoverLockMode_begin " + describeShowModeChange("controller.recoverLockMode", 1));
             if (eyrieView != null) {
-                eyrieView.setShowMode(1);
+                eyrieView.setShowModeWithCallback(1);
             }
             logCarPos("recoverLockMode_end " + describeShowModeChange("controller.recoverLockMode", 1));
         } catch (Throwable e) {
@@ -756,7 +756,7 @@ public class AMapNaviViewController extends SimpleNaviListener implements NaviVi
     public void refreshRoutePaths() {
         try {
             if (eyrieView != null) {
-                eyrieView.refreshRoutePaths();
+                eyrieView.updateNaviPath();
             }
         } catch (Throwable e) {
             w7.a(e, "AMapNaviViewController", "refreshRoutePaths");
@@ -810,7 +810,7 @@ public class AMapNaviViewController extends SimpleNaviListener implements NaviVi
 
             // eyrieView is not null-checked here. Any failure ends in the catch below, and the
             // anchor fields keep the new values.
-            eyrieView.setMapAnchor(mapAnchorX, mapAnchorY);
+            eyrieView.setAnchor(mapAnchorX, mapAnchorY);
 
             logCarPos("updateMapAnchor " + describeThread()
                     + ", anchor=" + mapAnchorX + "," + mapAnchorY
@@ -834,7 +834,7 @@ public class AMapNaviViewController extends SimpleNaviListener implements NaviVi
             if (TextUtils.isEmpty(customStyleFile)) {
                 checkDayAndNight();
             } else {
-                eyrieView.setCustomMapStylePath(customStyleFile);
+                eyrieView.setCustomMapStyle(customStyleFile);
             }
         } catch (Throwable th) {
             w7.a(th, "AMapNaviViewController", "updateMapStyle");
@@ -906,7 +906,7 @@ public class AMapNaviViewController extends SimpleNaviListener implements NaviVi
     public void setLockTilt(int tilt) {
         try {
             if (eyrieView != null) {
-                eyrieView.setLockTilt(tilt);
+                eyrieView.setTilt(tilt);
             }
         } catch (Throwable e) {
             w7.a(e, "AMapNaviViewController", "setLockTilt");
@@ -916,7 +916,7 @@ public class AMapNaviViewController extends SimpleNaviListener implements NaviVi
     public void setLockZoom(int zoom) {
         try {
             if (eyrieView != null) {
-                eyrieView.setLockZoom(zoom);
+                eyrieView.setZoom(zoom);
             }
         } catch (Throwable th) {
             w7.a(th, "AMapNaviViewController", "setLockZoom");
@@ -927,7 +927,7 @@ public class AMapNaviViewController extends SimpleNaviListener implements NaviVi
     public void notifyParallelRoad(AMapNaviParallelRoadStatus status) {
         try {
             if (viewType != 1) return;
-            if (this.naviPage != null) this.naviPage.notifyParallelRoad(status);
+            if (this.naviPage != null) this.naviPage.setParallelRoadStatus(status);
         } catch (Throwable e) {
             w7.a(e, "AMapNaviViewController", "notifyParallelRoad");
         }
@@ -979,7 +979,7 @@ public class AMapNaviViewController extends SimpleNaviListener implements NaviVi
             // The route is drawn now only if auto-draw is on and the map has loaded. Otherwise
             // needUpdateNaviPath makes onMapLoaded draw it later.
             if (viewOptions.isAutoDrawRoute() && mapLoaded) {
-                eyrieView.refreshRoutePaths();
+                eyrieView.updateNaviPath();
                 updateMapAnchor();
                 needUpdateNaviPath = false;
             } else {
@@ -992,11 +992,11 @@ public class AMapNaviViewController extends SimpleNaviListener implements NaviVi
                 // auto-draw option says.
                 if (viewType == 2) {
                     //绘制路线
-                    eyrieView.clearRoutePaths();
+                    eyrieView.clearMarkers();
                     Map<Integer, AMapNaviPath> paths = getNavi().getNaviPaths();
                     for (Map.Entry<Integer, AMapNaviPath> entry : paths.entrySet()) {
                         AMapNaviPath path = entry.getValue();
-                        eyrieView.addRoutePath(path);
+                        eyrieView.drawPathMarkers(path);
                     }
                 }
 
@@ -1054,7 +1054,7 @@ public class AMapNaviViewController extends SimpleNaviListener implements NaviVi
     public void onInnerNaviInfoUpdate(InnerNaviInfo innerNaviInfo) {
         try {
             if (this.naviPage != null) {
-                this.naviPage.onInnerNaviInfoUpdate(innerNaviInfo);
+                this.naviPage.setInnerNaviInfo(innerNaviInfo);
             }
             if (lazyViews != null) {
                 lazyViews.onInnerNaviInfoUpdate(innerNaviInfo);
@@ -1184,7 +1184,7 @@ public class AMapNaviViewController extends SimpleNaviListener implements NaviVi
         mapLoaded = true;
         // 地图加载前已有算路结果时，此时补绘路线
         if (viewOptions.isAutoDrawRoute() && eyrieView != null && needUpdateNaviPath) {
-            eyrieView.refreshRoutePaths();
+            eyrieView.updateNaviPath();
         }
 
         try {
@@ -1290,7 +1290,7 @@ public class AMapNaviViewController extends SimpleNaviListener implements NaviVi
     public void onServiceAreaUpdate(AMapServiceAreaInfo[] amapServiceAreaInfo) {
         if (viewType == 1) {
             if (naviPage != null && amapServiceAreaInfo != null && amapServiceAreaInfo.length > 0) {
-                naviPage.onServiceAreaUpdate(amapServiceAreaInfo);
+                naviPage.setServiceAreas(amapServiceAreaInfo);
                 // Only the first service area is cached, and only on the navigation page with a
                 // non-empty array.
                 serviceAreaInfo = amapServiceAreaInfo[0];
@@ -1332,7 +1332,7 @@ public class AMapNaviViewController extends SimpleNaviListener implements NaviVi
         try {
             if (viewType != 1) return;
             if (naviPage != null && viewOptions.isLayoutVisible()) {
-                naviPage.onNaviRouteNotify(notifyData);
+                naviPage.showRouteNotifyData(notifyData);
             }
         } catch (Throwable e) {
             w7.a(e, "AMapNaviViewController", "onNaviRouteNotify");
@@ -1398,13 +1398,13 @@ public class AMapNaviViewController extends SimpleNaviListener implements NaviVi
             if (viewType != 1) return;
 
             eyrieView.setViewOptions(viewOptions);
-            eyrieView.setCarOverlayVisible(carOverlayVisible);
+            eyrieView.setShowCar(carOverlayVisible);
 
             applyPageLayout(viewType);
             naviPage.setLandscape(landscape);
             naviPage.setViewOptions(viewOptions);
-            naviPage.setShowMode(showMode);
-            naviPage.onStartNavi(i);
+            naviPage.setNaviViewType(showMode);
+            naviPage.startNavi(i);
         } catch (Throwable e) {
             w7.a(e, "AMapNaviViewController", "onStartNavi");
         }
@@ -1414,7 +1414,7 @@ public class AMapNaviViewController extends SimpleNaviListener implements NaviVi
     public void onSuggestChangePath(long oldPathId, long newPathId, int reason, String reasonText) {
         try {
             if (viewType != 1) return;
-            if (naviPage != null) naviPage.onSuggestChangePath(oldPathId, newPathId, reason, reasonText);
+            if (naviPage != null) naviPage.showRouteNotifyMessage(oldPathId, newPathId, reason, reasonText);
         } catch (Throwable e) {
             w7.a(e, "AMapNaviViewController", "onSuggestChangePath");
         }
@@ -1428,7 +1428,7 @@ public class AMapNaviViewController extends SimpleNaviListener implements NaviVi
                 return;
             }
             if (naviPage != null) {
-                naviPage.onTimeUpdate();
+                naviPage.showNaviInfo();
             }
 
             updateMapStyle();
@@ -1452,7 +1452,7 @@ public class AMapNaviViewController extends SimpleNaviListener implements NaviVi
     public void onUpdateGpsSignalStrength(int i) {
         try {
             if (viewType != 1) return;
-            if (naviPage != null) naviPage.onUpdateGpsSignalStrength(i);
+            if (naviPage != null) naviPage.setGpsStrength(i);
         } catch (Throwable e) {
             w7.a(e, "AMapNaviViewController", "onUpdateGpsSignalStrength");
         }
@@ -1684,7 +1684,7 @@ public class AMapNaviViewController extends SimpleNaviListener implements NaviVi
             viewType = 1;
 
             if (viewOptions.isAutoDrawRoute() && eyrieView != null) {
-                eyrieView.refreshRoutePaths();
+                eyrieView.updateNaviPath();
                 setWidgetFrame(null);
             }
             applyPageLayout(viewType);
@@ -1695,7 +1695,7 @@ public class AMapNaviViewController extends SimpleNaviListener implements NaviVi
         }
 
         if (eyrieView != null) {
-            eyrieView.updateViewLayout(isLandscape(), viewWidth, viewHeight);
+            eyrieView.setEyrieCrossDisplay(isLandscape(), viewWidth, viewHeight);
         }
 
         if (getCurrentPage() != null) getCurrentPage().refreshLayout();
@@ -1724,7 +1724,7 @@ public class AMapNaviViewController extends SimpleNaviListener implements NaviVi
     public void onSaveInstanceState(Bundle outState) {
         try {
             if (eyrieView != null) {
-                eyrieView.onSaveInstanceState(outState);
+                eyrieView.saveState(outState);
             }
         } catch (Throwable e) {
             w7.a(e, "AMapNaviViewController", "onSaveInstanceState");
@@ -1737,7 +1737,7 @@ public class AMapNaviViewController extends SimpleNaviListener implements NaviVi
             // The value is always stored, but applied at once only when getNaviType() is not -1.
             // applyPageLayout applies it later anyway.
             if (this.eyrieView != null && getNavi().getNaviType() != -1) {
-                this.eyrieView.setCarOverlayVisible(display);
+                this.eyrieView.setShowCar(display);
             }
         } catch (Throwable th) {
             w7.a(th, "AMapNaviViewController", "setCarOverlayVisible");
@@ -1746,15 +1746,15 @@ public class AMapNaviViewController extends SimpleNaviListener implements NaviVi
 
     public void setMapEnabled(boolean enabled) {
         if (eyrieView != null) {
-            eyrieView.setMapEnabled(enabled);
+            eyrieView.setEnabled(enabled);
         }
     }
 
     public void setShowMode(int showMode) {
         try {
             logCarPos("setShowMode_begin " + describeShowModeChange("controller.setShowMode", showMode));
-            if (this.naviPage != null) this.naviPage.setShowMode(showMode);
-            if (this.eyrieView != null) this.eyrieView.setShowMode(showMode);
+            if (this.naviPage != null) this.naviPage.setNaviViewType(showMode);
+            if (this.eyrieView != null) this.eyrieView.setShowModeWithCallback(showMode);
             // The field is updated after both views so the begin log shows the old mode.
             this.showMode = showMode;
             logCarPos("setShowMode_end " + describeShowModeChange("controller.setShowMode", showMode));
@@ -1824,7 +1824,7 @@ public class AMapNaviViewController extends SimpleNaviListener implements NaviVi
                 applyPoisFromBundle(args);
             }
 
-            this.eyrieView.onCreate(args);
+            this.eyrieView.onCreateMapView(args);
 
             logCarPos("controller_onCreate_after_eyrie " + describeThread()
                     + ", " + describeView("mainView", containerView)
@@ -1870,7 +1870,7 @@ public class AMapNaviViewController extends SimpleNaviListener implements NaviVi
         try {
             // The route page always uses map mode 4, whatever the day/night setting.
             if (viewType == 2) {
-                eyrieView.setMapMode(4);
+                eyrieView.setMapType(4);
                 return;
             }
             if (viewType == 1) {
@@ -1881,20 +1881,20 @@ public class AMapNaviViewController extends SimpleNaviListener implements NaviVi
                     // For the first style the mode depends on u7.a(): 6 when it returns true,
                     // otherwise 4.
                     if (u7.a()) {
-                        eyrieView.setMapMode(6);
-                        naviPage.setMapMode(6);
+                        eyrieView.setMapType(6);
+                        naviPage.setMode(6);
                     } else {
-                        eyrieView.setMapMode(4);
-                        naviPage.setMapMode(4);
+                        eyrieView.setMapType(4);
+                        naviPage.setMode(4);
                         isNight = false;
                     }
                 } else if (ordinal == 1) {
-                    eyrieView.setMapMode(4);
-                    naviPage.setMapMode(4);
+                    eyrieView.setMapType(4);
+                    naviPage.setMode(4);
                     isNight = false;
                 } else if (ordinal == 2) {
-                    eyrieView.setMapMode(6);
-                    naviPage.setMapMode(6);
+                    eyrieView.setMapType(6);
+                    naviPage.setMode(6);
                 } else {
                     isNight = false;
                 }
@@ -1952,9 +1952,9 @@ public class AMapNaviViewController extends SimpleNaviListener implements NaviVi
                 // The eyrie view uses the opposite numbering: controller mode 0 is sent as 1, and
                 // mode 1 as 0.
                 if (mode == 0) {
-                    eyrieView.setNaviViewMode(1);
+                    eyrieView.switchTrackingMode(1);
                 } else {
-                    eyrieView.setNaviViewMode(0);
+                    eyrieView.switchTrackingMode(0);
                 }
             }
             updateMapAnchor();
@@ -1989,7 +1989,7 @@ public class AMapNaviViewController extends SimpleNaviListener implements NaviVi
             logCarPos("displayOverview_begin " + describeShowModeChange("controller.displayOverview", 2));
             if (eyrieView != null) {
                 // Like recoverLockMode, this leaves the showMode field unchanged.
-                eyrieView.setShowMode(2);
+                eyrieView.setShowModeWithCallback(2);
             }
             logCarPos("displayOverview_end " + describeShowModeChange("controller.displayOverview", 2));
         } catch (Throwable e) {
@@ -2001,7 +2001,7 @@ public class AMapNaviViewController extends SimpleNaviListener implements NaviVi
         try {
             viewSettings.trafficLine = isSel;
             if (eyrieView != null) {
-                eyrieView.setTrafficLine(isSel);
+                eyrieView.setTrafficEnabled(isSel);
             }
         } catch (Throwable e) {
             w7.a(e, "AMapNaviViewController", "onTrafficCheckChanged");
@@ -2121,9 +2121,9 @@ public class AMapNaviViewController extends SimpleNaviListener implements NaviVi
     public void onOverviewCheckChanged(boolean overview) {
         try {
             if (overview) {
-                eyrieView.setShowMode(2);
+                eyrieView.setShowModeWithCallback(2);
             } else {
-                eyrieView.setShowMode(1);
+                eyrieView.setShowModeWithCallback(1);
             }
             if (viewListener != null) {
                 viewListener.onScanViewButtonClick();
@@ -2194,7 +2194,7 @@ public class AMapNaviViewController extends SimpleNaviListener implements NaviVi
             // Auto zoom is kept in three places so a later options sync or page switch does not
             // undo it.
             viewOptions.setAutoChangeZoom(autoChange);
-            eyrieView.setAutoChangeZoom(autoChange);
+            eyrieView.setAutoZoomMapLevel(autoChange);
             if (viewListener != null) {
                 viewListener.onScaleAutoChanged(autoChange);
             }
@@ -2212,44 +2212,44 @@ public class AMapNaviViewController extends SimpleNaviListener implements NaviVi
         boolean isNavi = type == 1;
         if (viewOptions.isLayoutVisible()) {
             boolean eagleVisible = isEagleAvailable() && viewSettings.eagleMapVisible;
-            eyrieView.setEagleMapVisible(eagleVisible && isNavi);
-            eyrieView.setTrafficBarVisible(!eagleVisible && viewOptions.isTrafficBarEnabled() && isNavi);
+            eyrieView.setEagleMapEnabled(eagleVisible && isNavi);
+            eyrieView.setTmcWidgetEnabled(!eagleVisible && viewOptions.isTrafficBarEnabled() && isNavi);
             if (isNavi) {
                 if (getCurrentPage() != null) {
                     getCurrentPage().setEagleMapVisible(eagleVisible);
                 }
-                eyrieView.setCrossDisplay(viewOptions.isEyrieCrossDisplay());
+                eyrieView.setCrossWidgetEnabled(viewOptions.isEyrieCrossDisplay());
             } else {
-                eyrieView.setCrossDisplay(false);
+                eyrieView.setCrossWidgetEnabled(false);
             }
         } else {
             // Without the built-in layout the traffic bar follows the option on every page type,
             // and the eagle map is left untouched.
-            eyrieView.setCrossDisplay(false);
-            eyrieView.setTrafficBarVisible(viewOptions.isTrafficBarEnabled());
+            eyrieView.setCrossWidgetEnabled(false);
+            eyrieView.setTmcWidgetEnabled(viewOptions.isTrafficBarEnabled());
         }
-        eyrieView.setTrafficLine(viewSettings.trafficLine);
-        eyrieView.setAutoChangeZoom(viewSettings.autoChangeZoom && isNavi);
-        eyrieView.setCameraOnRouteVisible(viewOptions.getRouteOverlayOptions().isShowCameOnRoute() && isNavi);
-        eyrieView.setNaviArrowVisible(viewOptions.isNaviArrowVisible() && isNavi);
-        eyrieView.setLeaderLineEnabled(viewOptions.isLeaderLineEnabled() && isNavi);
-        eyrieView.setCameraDistanceVisible((viewOptions.isShowCameraDistance() || AMapNaviSupport.getInstance(context).isShowCameraDistance()) && isNavi);
+        eyrieView.setTrafficEnabled(viewSettings.trafficLine);
+        eyrieView.setAutoZoomMapLevel(viewSettings.autoChangeZoom && isNavi);
+        eyrieView.setShowCamera(viewOptions.getRouteOverlayOptions().isShowCameOnRoute() && isNavi);
+        eyrieView.setShowTurnArrow(viewOptions.isNaviArrowVisible() && isNavi);
+        eyrieView.setShowVectorline(viewOptions.isLeaderLineEnabled() && isNavi);
+        eyrieView.setShowCameraDistance((viewOptions.isShowCameraDistance() || AMapNaviSupport.getInstance(context).isShowCameraDistance()) && isNavi);
         eyrieView.setOverlayVisible(overlayVisible && isNavi);
         // GPS navigation display needs navi type 1, the navigation page and the built-in layout.
-        eyrieView.setGpsNaviEnabled(1 == getNavi().getNaviType() && isNavi && viewOptions.isLayoutVisible());
-        eyrieView.setAutoLockCar(viewOptions.isAutoLockCar() && isNavi, viewOptions.getLockMapDelayed());
-        eyrieView.setCarOverlayVisible(carOverlayVisible && isNavi);
+        eyrieView.setSpeedWidgetEnabled(1 == getNavi().getNaviType() && isNavi && viewOptions.isLayoutVisible());
+        eyrieView.setTimerConfig(viewOptions.isAutoLockCar() && isNavi, viewOptions.getLockMapDelayed());
+        eyrieView.setShowCar(carOverlayVisible && isNavi);
         // On the route page the map is forced into overview and naviMode is set to 1 directly,
         // without setNaviMode. No listener callback or anchor update happens here, and
         // setNaviViewMode(0) is what setNaviMode(1) would have sent.
         if (!isNavi) {
-            eyrieView.setShowMode(2);
+            eyrieView.setShowModeWithCallback(2);
             naviMode = 1;
-            eyrieView.setNaviViewMode(0);
+            eyrieView.switchTrackingMode(0);
             eyrieView.setNaviPageActive(false);
-            eyrieView.setOverSpeedPulseEnabled(false);
+            eyrieView.setOverSpeedPulseEffective(false);
         } else {
-            eyrieView.setShowMode(showMode);
+            eyrieView.setShowModeWithCallback(showMode);
             // naviMode was forced to 1 while the route page was shown. So if the saved setting is
             // 0, returning to the navigation page makes a real switch here instead of being
             // skipped as "same mode".
@@ -2258,7 +2258,7 @@ public class AMapNaviViewController extends SimpleNaviListener implements NaviVi
             // The overspeed pulse is enabled only when s7.d() returns true. Otherwise it keeps its
             // previous state.
             if (s7.d()) {
-                eyrieView.setOverSpeedPulseEnabled(viewOptions.isWidgetOverSpeedPulseEffective());
+                eyrieView.setOverSpeedPulseEffective(viewOptions.isWidgetOverSpeedPulseEffective());
             }
         }
         RouteOverlayOptions routeOverlayOptions = viewOptions.getRouteOverlayOptions();
@@ -2266,15 +2266,15 @@ public class AMapNaviViewController extends SimpleNaviListener implements NaviVi
         // These two calls override the earlier camera-on-route and leader-line settings. The
         // leader line is therefore also tied to carOverlayVisible, and a null RouteOverlayOptions
         // falls back to a default instance.
-        eyrieView.setCameraOnRouteVisible(options.isShowCameOnRoute() && isNavi);
+        eyrieView.setShowCamera(options.isShowCameOnRoute() && isNavi);
         // Leader line visibility also depends on the car overlay being shown.
-        eyrieView.setLeaderLineEnabled(isNavi && viewOptions.isLeaderLineEnabled() && carOverlayVisible);
+        eyrieView.setShowVectorline(isNavi && viewOptions.isLeaderLineEnabled() && carOverlayVisible);
         if (isNavi) {
             // On the navigation page backup routes need both auto-draw and the backup option. On
             // other pages auto-draw alone shows them.
-            eyrieView.setBackupOverlayVisible(viewOptions.isAutoDrawRoute() && viewOptions.isDrawBackUpOverlay());
+            eyrieView.setShowBackupRoute(viewOptions.isAutoDrawRoute() && viewOptions.isDrawBackUpOverlay());
         } else {
-            eyrieView.setBackupOverlayVisible(viewOptions.isAutoDrawRoute());
+            eyrieView.setShowBackupRoute(viewOptions.isAutoDrawRoute());
         }
     }
 
@@ -2291,7 +2291,7 @@ public class AMapNaviViewController extends SimpleNaviListener implements NaviVi
     public void setTrafficLine(boolean trafficLine) {
         try {
             if (eyrieView != null) {
-                eyrieView.setTrafficLine(trafficLine);
+                eyrieView.setTrafficEnabled(trafficLine);
             }
             if (viewSettings == null) {
                 viewSettings = new NaviViewOptions();
@@ -2421,13 +2421,13 @@ public class AMapNaviViewController extends SimpleNaviListener implements NaviVi
                 pageType = AmapPageType.NAVI;
                 landscape = isLandscape();
                 naviPage.setLandscape(landscape);
-                naviPage.init();
+                naviPage.onCreate2();
                 containerView.addView(naviPage, 1);
                 naviPage.setViewOptions(viewOptions);
                 page = naviPage;
                 if (viewListener != null) {
                     viewListener.onViewTypeChanged(AmapPageType.NAVI);
-                    eyrieView.clearRoutePaths();
+                    eyrieView.clearMarkers();
                 }
                 break;
             }
@@ -2502,7 +2502,7 @@ public class AMapNaviViewController extends SimpleNaviListener implements NaviVi
                 bottom = Math.max(bottomMargin, bottom);
             }
             if (eyrieView != null && viewOptions.isLayoutVisible()) {
-                eyrieView.setLogoPosition(left, bottom);
+                eyrieView.setLogoMargins(left, bottom);
             }
         } catch (Throwable th) {
             w7.a(th, "AMapNaviViewController", "updateLogoPosition");
@@ -2531,7 +2531,7 @@ public class AMapNaviViewController extends SimpleNaviListener implements NaviVi
             }
 
             if (eyrieView != null) {
-                eyrieView.updateMapViewPadding(finalRect, viewWidth, viewHeight);
+                eyrieView.setMapViewPadding(finalRect, viewWidth, viewHeight);
             }
 
             logCarPos("updateMapViewPadding " + describeThread()
@@ -2677,7 +2677,7 @@ public class AMapNaviViewController extends SimpleNaviListener implements NaviVi
         try {
             viewListener = listener;
             if (eyrieView != null) {
-                eyrieView.setAMapNaviViewListener(listener);
+                eyrieView.addViewListener(listener);
             }
         } catch (Throwable th) {
             w7.a(th, "AMapNaviViewController", "setAMapNaviViewListener");
@@ -2694,7 +2694,7 @@ public class AMapNaviViewController extends SimpleNaviListener implements NaviVi
                 this.viewHeight = eyrieView.getHeight();
                 this.viewWidth = eyrieView.getWidth();
                 this.landscape = isLandscape();
-                this.eyrieView.setLandscape(landscape);
+                this.eyrieView.setLandscapeScreen(landscape);
                 logCarPos("controller_onLayout_size_change " + describeThread()
                         + ", oldSize=" + oldWidth + "x" + oldHeight
                         + ", newSize=" + viewWidth + "x" + viewHeight
@@ -2779,21 +2779,21 @@ public class AMapNaviViewController extends SimpleNaviListener implements NaviVi
             viewSettings.eagleMapVisible = isEagle;
             if (eyrieView == null) return;
             if (isEagleAvailable()) {
-                eyrieView.setEagleMapVisible(isEagle); // 是否绘制鹰眼地图
-                eyrieView.setTrafficBarVisible(!isEagle); // 是否绘制交通条
+                eyrieView.setEagleMapEnabled(isEagle); // 是否绘制鹰眼地图
+                eyrieView.setTmcWidgetEnabled(!isEagle); // 是否绘制交通条
                 if (viewType == 1) {
                     if (naviPage != null) {
                         naviPage.setEagleMapVisible(isEagle);
-                        naviPage.updateEagleMap(true, isEagle);
+                        naviPage.setEagleOptions(true, isEagle);
                     }
                 }
             } else {
-                eyrieView.setEagleMapVisible(false); // 是否绘制鹰眼地图
-                eyrieView.setTrafficBarVisible(true); // 是否绘制交通条
+                eyrieView.setEagleMapEnabled(false); // 是否绘制鹰眼地图
+                eyrieView.setTmcWidgetEnabled(true); // 是否绘制交通条
                 if (viewType == 1) {
                     if (naviPage != null) {
                         naviPage.setEagleMapVisible(false);
-                        naviPage.updateEagleMap(false, false);
+                        naviPage.setEagleOptions(false, false);
                     }
                 }
             }
@@ -2824,7 +2824,7 @@ public class AMapNaviViewController extends SimpleNaviListener implements NaviVi
         String customStyle = viewOptions.getCustomMapStylePath();
         // Only a custom style is reloaded. The day/night styles are left to updateMapStyle.
         if (!TextUtils.isEmpty(customStyle)) { // 重新加载自定义地图样式
-            eyrieView.setCustomMapStylePath(customStyle);
+            eyrieView.setCustomMapStyle(customStyle);
         }
     }
 
@@ -2925,7 +2925,7 @@ public class AMapNaviViewController extends SimpleNaviListener implements NaviVi
     public void setRouteMarkerVisible(boolean startMarker, boolean endMarker, boolean wayMarker, boolean trafficEventMarker, boolean illegalCameraMarker) {
         try {
             if (eyrieView != null) {
-                eyrieView.setRouteMarkerVisible(startMarker, endMarker, wayMarker, trafficEventMarker, illegalCameraMarker);
+                eyrieView.setRouteAnnotation(startMarker, endMarker, wayMarker, trafficEventMarker, illegalCameraMarker);
             }
         } catch (Throwable th) {
             w7.a(th, "AMapNaviViewController", "setRouteMarkerVisible");
@@ -2951,7 +2951,7 @@ public class AMapNaviViewController extends SimpleNaviListener implements NaviVi
     public void setTMCRouteColor(int type, int light, int smooth, int slow, int congested, int seriousCongested) {
         try {
             if (eyrieView != null) {
-                eyrieView.setTMCRouteColor(type, light, smooth, slow, congested, seriousCongested);
+                eyrieView.setTmcRouteStatusColor(slow, congested, seriousCongested, type, light, smooth);
             }
         } catch (Throwable th) {
             w7.a(th, "AMapNaviViewController", "setTMCRouteColor");
@@ -2961,7 +2961,7 @@ public class AMapNaviViewController extends SimpleNaviListener implements NaviVi
     @Override
     public void onMapShowModeChanged(int mode) {
         try {
-            naviPage.setShowMode(mode);
+            naviPage.setNaviViewType(mode);
             if (viewListener != null) {
                 // Mode 1 is reported as locked; any other mode as unlocked.
                 viewListener.onLockMap(mode == 1);

@@ -1040,7 +1040,7 @@ public class NaviEyrieView extends FrameLayout implements
      */
     private void updateShowMode(int mode) {
         if (applyShowMode(mode, true, false) && this.callback != null) {
-            this.callback.onShowModeChanged(mode);
+            this.callback.onMapShowModeChanged(mode);
         }
     }
 
@@ -1234,6 +1234,28 @@ public class NaviEyrieView extends FrameLayout implements
     private void setEaglePosition(float x, float y) {
         if (this.eyrieViewManager != null) {
             this.eyrieViewManager.setEaglePosition(x, y);
+        }
+    }
+
+    public void layoutSpeed(int left, int top) {
+        setWidgetFrame(2, left, top, w7.a(this.context, 60), w7.a(this.context, 60));
+    }
+
+    public void setOverlayVisible(boolean visible) {
+        if (this.eyrieViewManager != null) {
+            this.eyrieViewManager.setShowEagleOverlay(visible);
+        }
+    }
+
+    public void setTMCRouteLayout(int drawMode, int layerWidth, int layerWidthOutside, int maskWidth) {
+        if (this.eyrieViewManager != null) {
+            this.eyrieViewManager.setTMCRouteLayout(drawMode, layerWidth, layerWidthOutside, maskWidth);
+        }
+    }
+
+    public void setNaviPageActive(boolean active) {
+        if (this.eyrieViewManager != null) {
+            this.eyrieViewManager.setNaviPageActive(active);
         }
     }
 

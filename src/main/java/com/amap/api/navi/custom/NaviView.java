@@ -605,7 +605,7 @@ public class NaviView extends b implements z5.b {
 
         type = state.t();
         if (type == b6.CrossImage || type == b6.Orientation || type == b6.ParallelRoad || type == b6.CustomView) {
-            this.mainHandler.post(new n(this, state));
+            this.mainHandler.post(new CardPositionRunnable(this, state));
         }
 
         if (state.t() == b6.NaviViewShowMode) {

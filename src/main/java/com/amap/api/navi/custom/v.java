@@ -140,7 +140,7 @@ public class v extends com.amap.api.navi.custom.b implements View.OnClickListene
             j = (SlidingTabLayout) findViewById(com.amap.api.navi.R.id.navi_sdk_route_sliding_info);
             // 按钮回调
             j.setSlidingClickCallback(this);
-            j.setSlidingCallback(new s(this));
+            j.setSlidingCallback(new RouteTabCallback(this));
             // 路线结果面板顶部
             d = (RelativeLayout) findViewById(com.amap.api.navi.R.id.navi_sdk_route_select_top);
 
@@ -155,7 +155,7 @@ public class v extends com.amap.api.navi.custom.b implements View.OnClickListene
 
             i.setTopView(y);
 
-            i.addPanelSlideListener(new t(this));
+            i.addPanelSlideListener(new PanelSlideHandler(this));
 
             g = (ImageButton) findViewById(com.amap.api.navi.R.id.navi_sdk_lbs_route_lbs_btn);
             g.setOnClickListener(this);
@@ -187,7 +187,7 @@ public class v extends com.amap.api.navi.custom.b implements View.OnClickListene
 
             if (A == null) {
                 A = new a7(a);
-                A.setOnDismissListener(new u(this));
+                A.setOnDismissListener(new OverlayDismissListener(this));
             }
         }
     }
@@ -302,7 +302,7 @@ public class v extends com.amap.api.navi.custom.b implements View.OnClickListene
                 // call to have run first.
                 x.setHeight(w7.a(a, 220));
                 x.showAtLocation(this, Gravity.BOTTOM, 0, 0);
-                x.setOnDismissListener(new q(this));
+                x.setOnDismissListener(new RouteStrategyDismissListener(this));
                 v_2 = false;
                 E.sendEmptyMessage(1);
             } else if (v.getId() == com.amap.api.navi.R.id.navi_sdk_lbs_route__recalculate) {
@@ -466,7 +466,7 @@ public class v extends com.amap.api.navi.custom.b implements View.OnClickListene
             k = bundle.getInt("strategy", 10);
         }
         try {
-            y.setCallback(new p(this));
+            y.setCallback(new PoiInputCallback(this));
             if (r) {
                 r = false;
                 a(o, p);
@@ -921,7 +921,7 @@ public class v extends com.amap.api.navi.custom.b implements View.OnClickListene
         b.a(0.7f);
         if (z == null) {
             z = new b7(a);
-            z.setOnDismissListener(new r(this));
+            z.setOnDismissListener(new PopupDismissAlphaListener(this));
         }
         if (object instanceof AMapNaviForbiddenInfo) {
             z.a((AMapNaviForbiddenInfo) object);

@@ -126,7 +126,7 @@ public class BindInviterActivity extends RvBaseActivity implements ExitDialog.Di
                     if (!Permissions_camera) {
                         ActivityCompat.requestPermissions(this, PERMISSIONS_STORAGE_CAMERA, STORAGE_REQUEST_CAMERA_CODE);
                     } else {
-                        Intent intent = new Intent(this, QrcodeActivity.class);
+                        Intent intent = new Intent(this, Page_QR.class);
                         startActivityForResult(intent, REQUEST_CODE);
                     }
                 }
@@ -250,7 +250,7 @@ public class BindInviterActivity extends RvBaseActivity implements ExitDialog.Di
         // The scan resumes only if the first requested permission was granted. Otherwise the
         // screen stays as it was.
         if (requestCode==STORAGE_REQUEST_CAMERA_CODE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            startActivityForResult(new Intent(this, QrcodeActivity.class), REQUEST_CODE);
+            startActivityForResult(new Intent(this, Page_QR.class), REQUEST_CODE);
         }
     }
 
@@ -262,7 +262,7 @@ public class BindInviterActivity extends RvBaseActivity implements ExitDialog.Di
             if (!Permissions_camera) {
                 ActivityCompat.requestPermissions(BindInviterActivity.this, PERMISSIONS_STORAGE_CAMERA, STORAGE_REQUEST_CAMERA_CODE);
             } else {
-                Intent intent = new Intent(BindInviterActivity.this, QrcodeActivity.class);
+                Intent intent = new Intent(BindInviterActivity.this, Page_QR.class);
                 startActivityForResult(intent, REQUEST_CODE);
             }
         }

@@ -139,7 +139,7 @@ public class GasUploadActivity extends RvBaseActivity implements DateDialog.Dial
                 }
                 break;
             case R.id.tv_look:
-                new ExamplDialog(this, vlSample, 1).showDialog(this);
+                new ExamplDialog(this, vlSample, 1).showDialog(this::onConfirmDialogButtonClick);
                 break;
             case R.id.re_date:
                 new DateDialog(this, tv_date.getText().toString(), 2).showDialog(this);

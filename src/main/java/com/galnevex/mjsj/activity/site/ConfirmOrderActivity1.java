@@ -1250,9 +1250,9 @@ public class ConfirmOrderActivity1 extends RvBaseActivity implements LicenseDial
             } else if (requestCode == 100) {
                 //打电话
                 callPhone();
+            } else if (requestCode == 1024 && hasAllPermissionsGranted(grantResults)) {
+                startHyperlpr3();
             }
-        } else if (requestCode == 1024 && hasAllPermissionsGranted(grantResults)) {
-            startHyperlpr3();
         } else {
             Toast.makeText(this, "没有权限请开启", Toast.LENGTH_SHORT).show();
         }

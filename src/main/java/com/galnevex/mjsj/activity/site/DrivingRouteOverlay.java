@@ -22,7 +22,7 @@ import com.amap.api.services.route.TMC;
 import com.bg.baseutillib.tool.LogUtils;
 import com.galnevex.mjsj.R;
 import com.galnevex.mjsj.utils.AMapUtil;
-import com.galnevex.mjsj.utils.AppUtils;
+import com.galnevex.mjsj.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -173,7 +173,7 @@ public class DrivingRouteOverlay extends RouteOverlay {
                 listbit.add(i);
             }
             PolylineOptions polylineOptions = new PolylineOptions();
-            polylineOptions.addAll(latlon).width(AppUtils.dp2px(mContext, 10))
+            polylineOptions.addAll(latlon).width(Utils.dp2px(mContext, 10))
                     .setCustomTexture(bitmapDescriptor)
                     .setCustomTextureIndex(listbit).setUseTexture(true)
                     .color(Color.argb(255, 1, 1, 1));

@@ -72,7 +72,7 @@ import com.galnevex.mjsj.net.Site.request.SiteDeMapRequest;
 import com.galnevex.mjsj.net.Site.request.SiteRequest;
 import com.galnevex.mjsj.net.Site.response.SiteDetailRep;
 import com.galnevex.mjsj.utils.AMapUtil;
-import com.galnevex.mjsj.utils.AppUtils;
+import com.galnevex.mjsj.utils.Utils;
 import com.galnevex.mjsj.utils.CharacterOperationUtils;
 import com.galnevex.mjsj.utils.GlideManager;
 import com.galnevex.mjsj.utils.ThirdPartyMapsGuide;
@@ -523,7 +523,7 @@ public class PlanMapActivity extends RvBaseActivity implements MapDialog.DialogB
                         dRouteResult.getStartPos(),
                         dRouteResult.getTargetPos(),
                         throughPointList);
-                drivingRouteOverlay.setRouteWidth(AppUtils.dp2px(mContext, 10));
+                drivingRouteOverlay.setRouteWidth(Utils.dp2px(mContext, 10));
                 drivingRouteOverlay.setDefaultRoute(
                         BitmapDescriptorFactory.fromResource(R.drawable.amap_route_color_texture_11_arrow)
                 );
@@ -543,7 +543,7 @@ public class PlanMapActivity extends RvBaseActivity implements MapDialog.DialogB
                         dRouteResult.getStartPos(),
                         dRouteResult.getTargetPos(),
                         throughPointList);
-                drivingRouteOverlay.setRouteWidth(AppUtils.dp2px(mContext, 12));
+                drivingRouteOverlay.setRouteWidth(Utils.dp2px(mContext, 12));
                 drivingRouteOverlay.setDefaultRoute(
                         BitmapDescriptorFactory.fromResource(R.drawable.amap_route_color_texture_10_arrow)
                 );

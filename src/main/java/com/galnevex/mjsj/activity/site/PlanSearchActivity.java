@@ -269,9 +269,9 @@ public class PlanSearchActivity extends RvBaseActivity implements Inputtips.Inpu
                                 bundle.putDouble("throughLatitude", modle.getLatitude());
                                 bundle.putDouble("throughLongitude", modle.getLongitude());
                                 bundle.putString("throughName", modle.getName());
-                                bundle.putDouble("endLatitude", startLatitude);
-                                bundle.putDouble("endLongitude", startLongitude);
-                                bundle.putString("endName", startName);
+                                bundle.putDouble("endLatitude", endLatitude);
+                                bundle.putDouble("endLongitude", endLongitude);
+                                bundle.putString("endName", endName);
                             }
                         } else {//终点
                             // When the end is my location, the pick becomes the start and my

@@ -9,7 +9,6 @@ import okhttp3.ResponseBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
-import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Url;
 
@@ -53,14 +52,16 @@ public interface VehicleNetService {
     //上传检测证
     @POST("vehicle/presCerUpload")
     Observable<ResponseBody> presCerUpload(@Body VehicleRequest vehicleRequest);
+    //上传营业执照
+    @POST("vehicle/vlupload")
+    Observable<ResponseBody> vlupload(@Body VehicleRequest vehicleRequest);
 
     /**
      * 文件上传接口
      *
      * @param url  上传的路径地址
-     * @param body 上传的文件body
+     * @param body 上传的文件body (a whole MultipartBody, sent as is)
      */
-    @Multipart
     @POST
     Observable<ResponseBody> upLoadFile(@Url String url, @Body RequestBody body);
 

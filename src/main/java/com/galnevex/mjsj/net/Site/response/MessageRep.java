@@ -1,0 +1,33 @@
+package com.galnevex.mjsj.net.Site.response;
+
+import com.galnevex.mjsj.bean.entity.MessageEntity;
+
+import java.util.List;
+
+/**
+ * Paged MessageEntity list. Setters return this for chaining, and records is null until set, so check it
+ * before iterating.
+ */
+public class MessageRep {
+
+    private int total;
+    private List<MessageEntity> records;
+
+    public List<MessageEntity> getRecords() {
+        return records;
+    }
+
+    public MessageRep setRecords(List<MessageEntity> records) {
+        this.records = records;
+        return this;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public MessageRep setTotal(int total) {
+        this.total = total;
+        return this;
+    }
+}

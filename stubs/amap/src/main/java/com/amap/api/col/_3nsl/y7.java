@@ -1,0 +1,11 @@
+// Stand-in for the map SDK (navigation part): y7, written from its callers in com.amap.api.navi.{custom,core}.
+package com.amap.api.col._3nsl;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+
+public class y7 extends ContextWrapper {
+    public y7(Context base) {
+        super(base);
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for the map SDK's Poi: a named point handed to the navigation pages.
+package com.amap.api.maps.model;
+
+public class Poi {
+    private final String name;
+    private final LatLng coordinate;
+    private final String poiId;
+
+    public Poi(String name, LatLng coordinate, String poiId) {
+        this.name = name;
+        this.coordinate = coordinate;
+        this.poiId = poiId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public LatLng getCoordinate() {
+        return coordinate;
+    }
+
+    public String getPoiId() {
+        return poiId;
+    }
+
+    @Override
+    public String toString() {
+        return "poiid " + poiId + " name:" + name + "  coordinate:" + coordinate;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the map SDK (navigation part): AMapNaviRestrictAreaInfoListener, written from its callers in com.amap.api.navi.{custom,core}.
+package com.amap.api.navi;
+
+public interface AMapNaviRestrictAreaInfoListener {
+}

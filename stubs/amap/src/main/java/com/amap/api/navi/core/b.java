@@ -1,0 +1,9 @@
+// Stand-in for the map SDK (navigation part): b, written from its callers in com.amap.api.navi.{custom,core}.
+package com.amap.api.navi.core;
+
+import com.amap.api.location.AMapLocation;
+
+public interface b {
+    void a(int p0, AMapLocation p1);
+    void a(long p0, String p1);
+}

@@ -1,0 +1,36 @@
+// Stand-in for the map SDK (navigation part): a navigation coordinate (latitude, longitude in degrees).
+package com.amap.api.navi.model;
+
+public class NaviLatLng {
+    private double latitude;
+    private double longitude;
+
+    public NaviLatLng() {
+    }
+
+    public NaviLatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public void setLatitude(double latitude) {
+        this.latitude = latitude;
+    }
+
+    public void setLongitude(double longitude) {
+        this.longitude = longitude;
+    }
+
+    @Override
+    public String toString() {
+        return latitude + "," + longitude;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the map SDK (navigation part): DriveWayView, written from its callers in com.amap.api.navi.{custom,core}.
+package com.amap.api.navi.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class DriveWayView extends View {
+    public DriveWayView(Context context) {
+        super(context);
+    }
+    public DriveWayView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

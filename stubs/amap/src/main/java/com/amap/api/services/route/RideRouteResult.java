@@ -1,0 +1,5 @@
+// Stand-in for the map SDK's RideRouteResult (only driving routes are asked by the app).
+package com.amap.api.services.route;
+
+public class RideRouteResult {
+}

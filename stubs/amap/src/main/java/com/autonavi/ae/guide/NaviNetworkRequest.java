@@ -1,0 +1,12 @@
+// Stand-in for the map SDK (navigation part): NaviNetworkRequest, written from its callers in com.amap.api.navi.{custom,core}.
+package com.autonavi.ae.guide;
+
+public class NaviNetworkRequest {
+    public byte[] data;
+    public boolean isRouteRequest;
+    public int reqId;
+    public String requestHeader;
+    public String requestParameters;
+    public int serverType;
+    public String url;
+}

@@ -1,0 +1,13 @@
+// Stand-in for the map SDK (navigation part): RouteNotifyData, written from its callers in com.amap.api.navi.{custom,core}.
+package com.autonavi.ae.guide;
+
+public class RouteNotifyData {
+    public int distance;
+    public double latitude;
+    public double longitude;
+    public int notifyType;
+    public String reason;
+    public String roadName;
+    public String subTitle;
+    public boolean success;
+}

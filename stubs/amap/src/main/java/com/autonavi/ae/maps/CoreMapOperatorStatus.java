@@ -1,0 +1,18 @@
+// Stand-in for the map SDK (navigation part): CoreMapOperatorStatus, written from its callers in com.amap.api.navi.{custom,core}.
+package com.autonavi.ae.maps;
+
+public class CoreMapOperatorStatus {
+    public float cameraDegree;
+    public int duration;
+    public boolean isCameraDegreeValid;
+    public boolean isMapAngleValid;
+    public boolean isMapCenterValid;
+    public boolean isMapLevelValid;
+    public boolean isMapProjectValid;
+    public float mapAngle;
+    public double mapCenterLat;
+    public double mapCenterLon;
+    public float mapLevel;
+    public float screenAnchorX;
+    public float screenAnchorY;
+}

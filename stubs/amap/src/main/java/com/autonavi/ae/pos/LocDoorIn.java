@@ -1,0 +1,14 @@
+// Stand-in for the map SDK (navigation part): LocDoorIn, written from its callers in com.amap.api.navi.{custom,core}.
+package com.autonavi.ae.pos;
+
+public class LocDoorIn {
+    public LocDoorIn() {}
+    public int code;
+    public int coorSys;
+    public String floor;
+    public String lat;
+    public String lon;
+    public String poiId;
+    public long ticktime;
+    public int zLevel;
+}

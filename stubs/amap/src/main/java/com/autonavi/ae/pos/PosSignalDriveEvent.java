@@ -1,0 +1,6 @@
+// Stand-in for the map SDK (navigation part): PosSignalDriveEvent, written from its callers in com.amap.api.navi.{custom,core}.
+package com.autonavi.ae.pos;
+
+public class PosSignalDriveEvent {
+    public int eventType;
+}

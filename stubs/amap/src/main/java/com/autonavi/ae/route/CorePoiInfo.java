@@ -1,0 +1,15 @@
+// Stand-in for the map SDK (navigation part): CorePoiInfo, written from its callers in com.amap.api.navi.{custom,core}.
+package com.autonavi.ae.route;
+
+import com.amap.api.navi.model.NaviLatLng;
+
+public class CorePoiInfo {
+    public CorePoiInfo() {}
+    public NaviLatLng enterLocPoint;
+    public NaviLatLng locPoint;
+    public String mid;
+    public String name;
+    public String parentID;
+    public float startAngle;
+    public String typeCode;
+}

@@ -1,0 +1,12 @@
+// Stand-in for the map SDK (navigation part): GLMapEngine, written from its callers in com.amap.api.navi.{custom,core}.
+package com.autonavi.base.ae.gmap;
+
+public class GLMapEngine {
+
+    public static class InitParam {
+        public String mConfigContent;
+        public String mOfflineDataPath;
+        public String mP3dCrossPath;
+        public String mRootPath;
+    }
+}
