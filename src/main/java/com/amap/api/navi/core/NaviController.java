@@ -953,8 +953,8 @@ public class NaviController implements ISensorListenerDelegate {
     
     public AMapNaviPath getCurrentChosenNaviPath() {
         try {
-            if (this.pathManager.getCurrentNaviPath() != null) {
-                return this.pathManager.getCurrentNaviPath().amapNaviPath;
+            if (this.pathManager.getCurrentPath() != null) {
+                return this.pathManager.getCurrentPath().amapNaviPath;
             }
         }
         catch (Throwable t) {

@@ -352,8 +352,8 @@ public class AddCarActivity extends RvBaseActivity {
         });
     }
     /**
-     * Only vlState and gascerstate are refreshed from the response. safeState and presState keep
-     * their intent values. For each, 0 shows 审核未通过, 1 shows 待上传, 2 shows 待审核 and 3 shows 已审核; any
+     * All four states are refreshed from the response. For each, 0 shows 审核未通过, 1 shows 待上传,
+     * 2 shows 待审核 and 3 shows 已审核; any
      * other code leaves that label unchanged.
      */
     private void showvechileinfo() {
@@ -366,6 +366,8 @@ public class AddCarActivity extends RvBaseActivity {
                 if (org!=null&&org.vechile!=null){
                     vlState=org.vechile.vlState;
                     gascerstate=org.vechile.gascerstate;
+                    safeState=org.vechile.safeState;
+                    presState=org.vechile.presState;
                     if (vlState==0){
                         tv_license.setText("审核未通过");
                         tv_license.setTextColor(getResources().getColor(R.color.color_f10));

@@ -1,6 +1,6 @@
-// Stand-in for the map SDK (navigation part): AMapCalculateRouteListener, written from its callers in com.amap.api.navi.{custom,core}.
+// Stand-in for the map SDK (navigation part): hears that a route calculation was started (0) or refused (an error code).
 package com.amap.api.navi;
 
 public interface AMapCalculateRouteListener {
-    void onCalculateInvoke(int p0);
+    void onCalculateInvoke(int code);
 }

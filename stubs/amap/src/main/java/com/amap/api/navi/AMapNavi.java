@@ -1,52 +1,226 @@
-// Stand-in for the map SDK (navigation part): AMapNavi, written from its callers in com.amap.api.navi.{custom,core}.
+// Stand-in for the map SDK (navigation part): the navigation façade the pages talk to. One per
+// process; it builds the navigation core (NaviController, which drives the engine) and hands every
+// call on to it, and keeps the few settings that are the façade's own (voice, broadcast mode).
 package com.amap.api.navi;
 
 import android.content.Context;
-import com.amap.api.navi.custom.AMapNaviViewController;
+
+import com.amap.api.col._3nsl.w7;
+import com.amap.api.maps.AMapException;
+import com.amap.api.navi.core.NaviController;
 import com.amap.api.navi.model.AMapCarInfo;
+import com.amap.api.navi.model.AMapNaviCalRouteOptions;
 import com.amap.api.navi.model.AMapNaviPath;
+import com.amap.api.navi.model.AMapTravelInfo;
 import com.amap.api.navi.model.NaviLatLng;
 import com.amap.api.navi.model.NaviPoi;
-import java.util.ArrayList;
-import java.util.Map;
+
+import java.util.HashMap;
+import java.util.List;
 
 public class AMapNavi {
-    public static int getAppLang() { return 0; }
-    public static Object getFullLinkLogCallback() { return null; }
-    public static AMapNavi getInstance(Context p0) { return null; }
-    public static void occupyLocManager() {}
-    public static void releaseLocManager() {}
-    public void addAMapNaviListener(AMapNaviViewController p0) {}
-    public void addParallelRoadListener(AMapNaviViewController p0) {}
-    public void calculateDriveRoute(Object p0, NaviPoi p1, ArrayList<NaviPoi> p2, Object p3) {}
-    public void calculateRideRoute(NaviLatLng p0, NaviLatLng p1) {}
-    public void calculateWalkRoute(NaviLatLng p0, NaviLatLng p1) {}
-    public int getBroadcastMode() { return 0; }
-    public AMapCarInfo getCarInfo() { return null; }
-    public int getEngineType() { return 0; }
-    public boolean getIsUseInnerVoice() { return false; }
-    public AMapNaviPath getNaviPath() { return null; }
-    public Map<Integer, AMapNaviPath> getNaviPaths() { return null; }
-    public Object getNaviSetting() { return null; }
-    public int getNaviType() { return 0; }
-    public void getRestrictareaInfo(AMapNaviPath p0, Object p1) {}
-    public boolean getServiceAreaDetailsEnable() { return false; }
-    public Object getTravelInfo() { return null; }
-    public void pauseNavi() {}
-    public void reCalculateRoute(int p0) {}
-    public void refreshNaviInfo() {}
-    public void removeAMapNaviListener(AMapNaviViewController p0) {}
-    public void removeParallelRoadListener(AMapNaviViewController p0) {}
-    public void resumeNavi() {}
-    public boolean selectRouteId(int p0) { return false; }
-    public void setBroadcastMode(int p0) {}
-    public void setCarInfo(AMapCarInfo p0) {}
-    public void setControlMusicVolumeMode(int p0) {}
-    public void setEmulatorNaviSpeed(int p0) {}
-    public void setListenToVoiceDuringCall(boolean p0) {}
-    public void startNavi(int p0) {}
-    public void startSpeak() {}
-    public void stopNavi() {}
-    public void stopSpeak() {}
-    public void switchParallelRoad(int p0) {}
+    /** Travel types of the core: walking and riding routes. */
+    static final int TRAVEL_RIDE = 2;
+    static final int TRAVEL_WALK = 3;
+
+    private static AMapNavi instance;
+    private static FullLinkLogCallback fullLinkLogCallback;
+    private static boolean locManagerOccupied;
+
+    private final NaviController core;
+    private final NaviSetting naviSetting = new NaviSetting();
+    private int broadcastMode = 2;
+    private int controlMusicVolumeMode;
+    private boolean listenToVoiceDuringCall;
+    private boolean speaking = true;
+    private int naviType = -1;
+
+    private AMapNavi(Context appContext) {
+        this.core = new NaviController(appContext);
+    }
+
+    public static synchronized AMapNavi getInstance(Context context) throws AMapException {
+        if (context == null) {
+            throw new AMapException("context is null");
+        }
+        if (instance == null) {
+            Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+            w7.a(app);
+            instance = new AMapNavi(app);
+        }
+        return instance;
+    }
+
+    /** Language of the app: 0 Chinese. */
+    public static int getAppLang() {
+        return 0;
+    }
+
+    public static FullLinkLogCallback getFullLinkLogCallback() {
+        return fullLinkLogCallback;
+    }
+
+    /** The navigation pages own the location while they are open. */
+    public static void occupyLocManager() {
+        locManagerOccupied = true;
+    }
+
+    public static void releaseLocManager() {
+        locManagerOccupied = false;
+    }
+
+    /** The navigation core behind the façade. */
+    public NaviController getController() {
+        return core;
+    }
+
+    public void addAMapNaviListener(AMapNaviListener listener) {
+        core.addNaviListener(listener);
+    }
+
+    public void removeAMapNaviListener(AMapNaviListener listener) {
+        core.removeNaviListener(listener);
+    }
+
+    public void addParallelRoadListener(ParallelRoadListener listener) {
+        core.addParallelRoadListener(listener);
+    }
+
+    public void removeParallelRoadListener(ParallelRoadListener listener) {
+        core.removeParallelRoadListener(listener);
+    }
+
+    /** Driving route from the start (null: the current position) through the ways to the end. */
+    public boolean calculateDriveRoute(NaviPoi from, NaviPoi to, List<NaviPoi> ways, AMapNaviCalRouteOptions options) {
+        core.setInvokerType(options.getInvokerType().getValue());
+        return core.calculateDriveRouteByPoi(from, to, ways, options.getStrategy(), null);
+    }
+
+    public int calculateRideRoute(NaviLatLng from, NaviLatLng to) {
+        return core.calculateTravelRoute(from, to, TRAVEL_RIDE);
+    }
+
+    public int calculateWalkRoute(NaviLatLng from, NaviLatLng to) {
+        return core.calculateTravelRoute(from, to, TRAVEL_WALK);
+    }
+
+    public int reCalculateRoute(int strategy) {
+        return core.reCalculateRoute(strategy);
+    }
+
+    public boolean selectRouteId(int routeId) {
+        return core.selectRoute(routeId);
+    }
+
+    public void refreshNaviInfo() {
+        core.refreshPaths();
+    }
+
+    /** 1 GPS navigation, 2 emulated. */
+    public boolean startNavi(int type) {
+        boolean started = core.startNavi(type);
+        if (started) {
+            naviType = type;
+        }
+        return started;
+    }
+
+    public void pauseNavi() {
+        core.pauseNavi();
+    }
+
+    public void resumeNavi() {
+        core.resumeNavi();
+    }
+
+    public void stopNavi() {
+        core.stopNavi();
+        naviType = -1;
+    }
+
+    /** The type of the running navigation, -1 when none runs. */
+    public int getNaviType() {
+        return naviType;
+    }
+
+    public int getEngineType() {
+        return 0;
+    }
+
+    public AMapNaviPath getNaviPath() {
+        return core.getCurrentChosenNaviPath();
+    }
+
+    public HashMap<Integer, AMapNaviPath> getNaviPaths() {
+        return core.getMultiplePaths();
+    }
+
+    public AMapTravelInfo getTravelInfo() {
+        return core.getTravelInfo();
+    }
+
+    public AMapCarInfo getCarInfo() {
+        return core.getCarInfo();
+    }
+
+    public void setCarInfo(AMapCarInfo carInfo) {
+        core.setCarInfo(carInfo);
+    }
+
+    public void setEmulatorNaviSpeed(int speed) {
+        core.setEmulatorSpeed(speed);
+    }
+
+    public void switchParallelRoad(int type) {
+        core.switchParallelRoad(type);
+    }
+
+    /** The stand-in has no restriction service: the answer is "no areas". */
+    public void getRestrictareaInfo(AMapNaviPath path, AMapNaviRestrictAreaInfoListener listener) {
+        if (listener != null) {
+            listener.onRestrictAreaInfoResult(false, null, "no restriction service");
+        }
+    }
+
+    public NaviSetting getNaviSetting() {
+        return naviSetting;
+    }
+
+    public AMapNaviResourceProxy getNaviResourceProxy() {
+        return null;
+    }
+
+    public boolean getServiceAreaDetailsEnable() {
+        return false;
+    }
+
+    public int getBroadcastMode() {
+        return broadcastMode;
+    }
+
+    public void setBroadcastMode(int mode) {
+        if (core.setBroadcastMode(mode)) {
+            broadcastMode = mode;
+        }
+    }
+
+    public void setControlMusicVolumeMode(int mode) {
+        this.controlMusicVolumeMode = mode;
+    }
+
+    public void setListenToVoiceDuringCall(boolean listen) {
+        this.listenToVoiceDuringCall = listen;
+    }
+
+    public boolean getIsUseInnerVoice() {
+        return true;
+    }
+
+    public void startSpeak() {
+        speaking = true;
+    }
+
+    public void stopSpeak() {
+        speaking = false;
+    }
 }

@@ -1,10 +1,13 @@
-// Stand-in for the map SDK (navigation part): AMapNaviNetWorkProxy, written from its callers in com.amap.api.navi.{custom,core}.
+// Stand-in for the map SDK (navigation part): the host's network proxy for the engine's requests (host and extra parameters per path,
+// and the extra parameters of the responses).
 package com.amap.api.navi;
 
 import java.util.Map;
 
 public interface AMapNaviNetWorkProxy {
-    Map<String, String> getExtRequestParamByPath(String p0, String p1);
-    String getHostByPath(String p0, Object p1);
-    void onResponseExtParam(String p0, String p1, String p2);
+    String getHostByPath(String path, String requestHeader);
+
+    Map<String, String> getExtRequestParamByPath(String path, String requestHeader);
+
+    void onResponseExtParam(String path, String responseExtParam, String requestHeader);
 }

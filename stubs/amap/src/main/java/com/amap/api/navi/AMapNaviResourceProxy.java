@@ -1,8 +1,8 @@
-// Stand-in for the map SDK (navigation part): AMapNaviResourceProxy, written from its callers in com.amap.api.navi.{custom,core}.
+// Stand-in for the map SDK (navigation part): the host's supplier of images the navigation map asks for by URL.
 package com.amap.api.navi;
 
 import android.graphics.Bitmap;
 
 public interface AMapNaviResourceProxy {
-    Bitmap getResourceFromExternal(Object p0);
+    Bitmap getResourceFromExternal(String url);
 }

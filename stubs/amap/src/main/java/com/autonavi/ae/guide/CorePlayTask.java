@@ -2,5 +2,5 @@
 package com.autonavi.ae.guide;
 
 public class CorePlayTask {
-    public long taskId;
+    public int taskId;
 }

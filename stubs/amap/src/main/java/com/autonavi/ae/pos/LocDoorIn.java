@@ -6,8 +6,8 @@ public class LocDoorIn {
     public int code;
     public int coorSys;
     public String floor;
-    public String lat;
-    public String lon;
+    public double lat;
+    public double lon;
     public String poiId;
     public long ticktime;
     public int zLevel;

@@ -3,7 +3,7 @@ package com.autonavi.ae.pos;
 
 public class LocSoftGnssAttachment {
     public LocSoftGnssAttachment() {}
-    public String gpsSpeedAcc;
+    public double gpsSpeedAcc;
     public short softGnssType;
     public long ticktime;
     public byte totalSatNum;

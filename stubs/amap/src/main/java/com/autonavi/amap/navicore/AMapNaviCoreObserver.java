@@ -64,7 +64,7 @@ public interface AMapNaviCoreObserver {
     void onUpdateElecCameraInfo(CruiseFacilityInfo[] p0);
     void onUpdateGPSSignalStrength(int p0);
     void onUpdateMutiRouteData(int p0, boolean p1);
-    void onUpdateNaviInfo(com.amap.api.navi.model.NaviInfo[] p0, ExitDirectionInfo p1, NaviTravelDistanceInfo p2);
+    void onUpdateNaviInfo(com.autonavi.ae.guide.NaviInfo[] p0, ExitDirectionInfo p1, NaviTravelDistanceInfo p2);
     void onUpdateNaviSpeedLimitSection(int p0);
     void onUpdateNotMutiRouteData(int p0, int p1, int p2, int p3);
     void onUpdateSAPA(NaviFacility[] p0);

@@ -7,6 +7,7 @@ import java.util.List;
 public class h6 {
     public h6() {}
     public void a(List<NaviPoi> p0) {}
+    public void a(NaviPoi p0) {}
     public void b(NaviPoi p0) {}
     public NaviPoi b() { return null; }
     public void c(NaviPoi p0) {}

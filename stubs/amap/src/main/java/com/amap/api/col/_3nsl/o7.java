@@ -8,6 +8,7 @@ import com.autonavi.ae.guide.CoreTTSInfo;
 public class o7 {
     public o7(Context p0, j7 p1) {}
     public void a(CorePlayTask p0) {}
+    public void a(int p0) {}
     public void a(CoreTTSInfo p0, CorePlayTask p1) {}
     public void b(CorePlayTask p0) {}
 }

@@ -51,7 +51,7 @@ public class GuideManager {
     public void updateElecCameraInfo(CruiseFacilityInfo[] p0) {}
     public void updateGpsSignalStrength(int p0) {}
     public void updateLocation(LocInfo p0) {}
-    public void updateNaviInfo(com.amap.api.navi.model.NaviInfo[] p0, NaviTravelDistanceInfo p1, ExitDirectionInfo p2) {}
+    public void updateNaviInfo(com.autonavi.ae.guide.NaviInfo[] p0, NaviTravelDistanceInfo p1, ExitDirectionInfo p2) {}
     public void updateNaviSpeedLimitSection(int p0) {}
     public void updateParallelRoad(LocParallelRoads p0) {}
     public void updateTmcCongestion(CoreNaviCongestionInfo p0) {}

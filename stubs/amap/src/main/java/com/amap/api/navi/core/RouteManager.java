@@ -19,6 +19,7 @@ public class RouteManager {
     public Map<Integer, NaviPath> getPaths() { return null; }
     public void handleNewRouteError(CalcRouteInfo p0) {}
     public void handleRouteNotify(RouteNotifyData p0) {}
+    public void refreshPaths() {}
     public void release() {}
     public void setPathGroup(AMapNaviPathGroup p0) {}
     public void start() {}
@@ -26,5 +27,6 @@ public class RouteManager {
     public void updateBackupRoute(long[] p0) {}
     public void updateCurrentRoute(int p0, boolean p1) {}
     public void updateMultiRouteData(int p0, boolean p1) {}
+    public void updateTrafficStatus() {}
     public void updateNotMultiRouteData(int p0, int p1, int p2, int p3) {}
 }

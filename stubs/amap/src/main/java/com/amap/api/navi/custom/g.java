@@ -18,7 +18,7 @@ public interface g {
     void b(int p0, int p1);
     void b(int p0);
     void b();
-    void c(Object p0);
+    void c(int mapStyle);
     void d(boolean p0);
     void d(int p0);
     double d();

@@ -1,8 +1,8 @@
-// Stand-in for the map SDK (navigation part): AMapNaviForbiddenInfo, written from its callers in com.amap.api.navi.{custom,core}.
+// Stand-in for the map SDK (navigation part): a forbidden turn on the route at a point.
 package com.amap.api.navi.model;
 
 public class AMapNaviForbiddenInfo {
     public int forbiddenType;
-    public Object latitude;
-    public Object longitude;
+    public double latitude;
+    public double longitude;
 }

@@ -1,8 +1,8 @@
-// Stand-in for the map SDK (navigation part): AMapNaviLimitInfo, written from its callers in com.amap.api.navi.{custom,core}.
+// Stand-in for the map SDK (navigation part): a limit on the route (height, weight; type 81/82) at a point.
 package com.amap.api.navi.model;
 
 public class AMapNaviLimitInfo {
-    public Object latitude;
-    public Object longitude;
     public byte type;
+    public double latitude;
+    public double longitude;
 }

@@ -65,4 +65,16 @@ public class NaviPoi implements Parcelable {
             return new NaviPoi[size];
         }
     };
+
+    // ---- Used by the navigation pages and core (map SDK, navigation part).
+    private float direction = -1.0F;
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    /** The heading at the point in degrees, -1 when unknown. */
+    public float getDirection() {
+        return direction;
+    }
 }

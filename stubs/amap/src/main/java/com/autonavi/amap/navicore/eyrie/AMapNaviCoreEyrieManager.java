@@ -1,8 +1,13 @@
-// Stand-in for the map SDK (navigation part): AMapNaviCoreEyrieManager, written from its callers in com.amap.api.navi.{custom,core}.
+// Stand-in for the map SDK (navigation part): the catalogue of the navigation overlay's images (id to name, and the ids that have
+// localized variants). The stand-in renderer draws no images, so both are empty.
 package com.autonavi.amap.navicore.eyrie;
 
 public class AMapNaviCoreEyrieManager {
-    public AMapNaviCoreEyrieManager() {}
-    public Object getI18NResourceIdImageJson() { return null; }
-    public Object getResourceIdImageJson() { return null; }
+    public String getResourceIdImageJson() {
+        return "{}";
+    }
+
+    public String getI18NResourceIdImageJson() {
+        return "[]";
+    }
 }

@@ -69,4 +69,7 @@ public class AMapNaviCoreEyrieViewManager {
     public void updateMapViewPadding(CoreMapViewPadding p0) {}
     public void updateMapViewScreenAnchor(float p0, float p1) {}
     public void updateNaviPath() {}
+    public void setShowEagleOverlay(boolean p0) {}
+    public void setTMCRouteLayout(int p0, int p1, int p2, int p3) {}
+    public void setNaviPageActive(boolean p0) {}
 }

@@ -1,8 +1,26 @@
-// Stand-in for the map SDK (navigation part): AMapAppRequestParam, written from its callers in com.amap.api.navi.{custom,core}.
+// Stand-in for the map SDK (navigation part): a request of the map engine for an image (its URL, kind, and where the answer goes).
 package com.autonavi.base.ae.gmap;
 
 public class AMapAppRequestParam {
-    public ResourceCallback getCallback() { return null; }
-    public int getResourceType() { return 0; }
-    public Object getUrl() { return null; }
+    private final String url;
+    private final int resourceType;
+    private final ResourceCallback callback;
+
+    public AMapAppRequestParam(String url, int resourceType, ResourceCallback callback) {
+        this.url = url;
+        this.resourceType = resourceType;
+        this.callback = callback;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public int getResourceType() {
+        return resourceType;
+    }
+
+    public ResourceCallback getCallback() {
+        return callback;
+    }
 }

@@ -2,6 +2,6 @@
 package com.autonavi.base.ae.gmap;
 
 public interface ResourceCallback {
-    void callFailed(Object p0);
+    void callFailed(String url);
     void callSuccess(AMapAppResourceItem p0);
 }
