@@ -2,12 +2,18 @@ package com.galnevex.mjsj;
 
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.bg.baseutillib.Config;
 import com.bg.baseutillib.net.CommonNetBean;
 import com.bg.baseutillib.net.RxNetCallback;
 import com.bg.baseutillib.net.exception.ApiException;
 import com.bg.baseutillib.tool.SharedPreferencesUtil;
+import com.galnevex.mjsj.bean.entity.OrderEntity;
+import com.galnevex.mjsj.net.Site.OrderDao;
+import com.galnevex.mjsj.net.Site.request.OrderRequest;
 import com.galnevex.mjsj.net.login.LoginDao;
 import com.galnevex.mjsj.net.login.request.CodeBody;
 import com.galnevex.mjsj.net.login.request.LoginBody;
@@ -16,7 +22,12 @@ import com.galnevex.mjsj.net.login.response.UserBean;
 import com.galnevex.mjsj.utils.AppUserData;
 import com.google.gson.Gson;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicReference;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
 
 import stub.server.StubServer;
 
@@ -40,6 +51,7 @@ public final class Backend {
     }
 
     public static Backend start() throws Exception {
+        forgetScreens();
         return new Backend(StubServer.start(0));
     }
 
@@ -61,12 +73,52 @@ public final class Backend {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Clicks a view as a user would and lets the answers come back. ButterKnife's click listeners
+     * take one click until a runnable they post on the view runs; a test that ends before it runs
+     * leaves them all refusing clicks in the next test, so the flag is set back first.
+     */
+    public static void click(View view) {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        view.performClick();
+        idle();
+    }
+
+    /**
+     * Screens a test leaves open stay subscribed to the default EventBus, which lives on in the
+     * next test and would hand them its events (a reload there toasts over the screen under
+     * test). A fresh default EventBus leaves them behind.
+     */
+    public static void forgetScreens() {
+        try {
+            Field instance = EventBus.class.getDeclaredField("defaultInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the main looper until the answer has come (at most 10 s; the first request of a run is slow). */
+    public static void await(AtomicReference<?> answer) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (answer.get() == null && System.currentTimeMillis() < end) {
+            idle();
+        }
+    }
+
     /** Logs the member with this phone in (a new member for a new phone) and keeps the session as LoginActivity does. */
     public UserBean logIn(Context context, String phone) {
         LoginDao dao = new LoginDao();
         final AtomicReference<CodeBean> captcha = new AtomicReference<>();
         dao.getImgCaptcha(context, new Callback<CodeBean>(captcha));
-        idle();
+        await(captcha);
         assertNotNull("image captcha", captcha.get());
 
         CodeBody codeBody = new CodeBody();
@@ -76,7 +128,7 @@ public final class Backend {
         codeBody.imageCaptcha = server.imageCaptchaText(captcha.get().uuid);
         final AtomicReference<CommonNetBean> sent = new AtomicReference<>();
         dao.sendPhoneCaptcha(context, codeBody, new Callback<CommonNetBean>(sent));
-        idle();
+        await(sent);
         assertNotNull("SMS code sent", sent.get());
 
         LoginBody loginBody = new LoginBody();
@@ -84,12 +136,47 @@ public final class Backend {
         loginBody.captcha = server.lastSmsCode(phone);
         final AtomicReference<UserBean> user = new AtomicReference<>();
         dao.loginCaptcha(context, loginBody, new Callback<UserBean>(user));
-        idle();
+        await(user);
         assertNotNull("logged in", user.get());
         SharedPreferencesUtil.writeCookie("x-auth-token", user.get().getXauthToken());
         AppUserData.getInstance().setIsLogin(true);
         SharedPreferencesUtil.writeString("userData", new Gson().toJson(user.get().getBussData()));
         return user.get();
+    }
+
+    /** The texts of the visible TextViews under this view, joined by "|", after laying it out at phone size. */
+    public static String texts(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        StringBuilder b = new StringBuilder();
+        collect(root, b);
+        return b.toString();
+    }
+
+    private static void collect(View v, StringBuilder b) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) b.append(((TextView) v).getText()).append('|');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), b);
+        }
+    }
+
+    /** Places a refuelling order of this many kg of the station's first fuel through the app's OrderDao, as the order page does. */
+    public OrderEntity placeOrder(Context context, String identifier, String gastype, String kg, String paymethod) {
+        OrderRequest request = new OrderRequest();
+        request.identifier = identifier;
+        request.gasnum = "1";
+        request.gastype = gastype;
+        request.gasvolume = kg;
+        request.gaspaytype = "0";
+        request.source = "2";
+        request.paymethod = paymethod;
+        final AtomicReference<OrderEntity> order = new AtomicReference<>();
+        new OrderDao().creatOrder(context, false, request, "", new Callback<OrderEntity>(order));
+        idle();
+        assertNotNull("order placed", order.get());
+        return order.get();
     }
 
     /** Keeps the answer; a refusal or an error leaves it empty. */

@@ -74,7 +74,8 @@ public class CharacterOperationUtils {
         return money(num(a).subtract(num(b))).doubleValue();
     }
 
+    /** a - b as text without trailing zeros: "1000" - "350" gives "650". */
     public static String getSubtractString(String a, String b) {
-        return money(num(a).subtract(num(b))).toPlainString();
+        return money(num(a).subtract(num(b))).stripTrailingZeros().toPlainString();
     }
 }

@@ -130,10 +130,12 @@ final class Cards {
             JsonObject mem = c.me();
             JsonObject card = db.find("memberCards", "id", c.has("id") ? c.s("id") : c.s("cardId"));
             if (card == null || l(card, "mid") != l(mem, "id") || i(card, "status") != 0) throw new StubServer.Refusal(1, "该充值卡不能转让");
-            String want = srv.pendingSms.get(s(mem, "phone"));
+            // the receiver's phone confirms with the code sent to it
+            String phone = c.has("mobile") ? c.s("mobile") : c.s("phone");
+            String want = phone == null ? null : srv.pendingSms.get(phone);
             if (want == null || !want.equals(c.s("vcode"))) throw new StubServer.Refusal(1, "验证码错误");
-            srv.pendingSms.remove(s(mem, "phone"));
-            JsonObject to = db.find("members", "phone", c.has("mobile") ? c.s("mobile") : c.s("phone"));
+            srv.pendingSms.remove(phone);
+            JsonObject to = db.find("members", "phone", phone);
             if (to == null) throw new StubServer.Refusal(1, "受让人不存在");
             if (to == mem) throw new StubServer.Refusal(1, "不能转让给自己");
             card.addProperty("status", 2);
@@ -271,7 +273,8 @@ final class Cards {
             BigDecimal before = m(mem, "accountBalance");
             BigDecimal add = m(ord, "payments").add(m(ord, "gift"));
             mem.addProperty("accountBalance", fmt(before.add(add)));
-            db.insert("balanceRecords", o("mid", l(mem, "id"), "amount_pre", fmt(before), "amount_rec", "+" + fmt(add),
+            // a balance entry: amount_rec what came in, amount_pre the gift on top (the app shows "赠送X元")
+            db.insert("balanceRecords", o("mid", l(mem, "id"), "amount_pre", fmt(m(ord, "gift")), "amount_rec", "+" + fmt(m(ord, "payments")),
                     "order_ctime", Store.now(), "remark", "账户充值 " + s(ord, "orderNo")));
             if (l(ord, "giftCoin") > 0) Members.coins(db, mem, l(ord, "giftCoin"), "充值赠送");
         } else if ("card".equals(kind)) {

@@ -41,7 +41,7 @@ final class Invoices {
                         "dealmonth", Integer.parseInt(k.substring(5, 7)), "userEnableInvoiceRecordDetails", new JsonArray()));
                 g.getAsJsonArray("userEnableInvoiceRecordDetails").add(o("invoiceid", s(ord, "id"), "sname", s(ord, "sname"),
                         "gastype", i(ord, "gastype"), "gasvolume", s(ord, "gasvolume"), "totalfee", s(ord, "payments"),
-                        "applytime", s(ord, "paytime"), "isCheck", false));
+                        "invoicefee", s(ord, "payments"), "applytime", s(ord, "paytime"), "dealtime", s(ord, "paytime"), "isCheck", false));
             }
             return o("enableinvoicerecord", Store.arr(new ArrayList<>(months.values())), "invoicetype", 1,
                     "vatsInfo", vats(db, mem), "pickuplist", pickups(mem), "invoiceDemoUrl", srv.url("invoice/demo.pdf"));

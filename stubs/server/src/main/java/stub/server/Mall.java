@@ -47,10 +47,13 @@ final class Mall {
                 int doneToday = 0;
                 for (JsonObject r : db.where("coinRecords", r -> l(r, "mid") == l(mem, "id") && Store.eq(r, "remark", s(t, "remark"))
                         && String.valueOf(s(r, "createtimestr")).startsWith(Store.today()))) doneToday++;
+                // status as TaskItemEntity tells: 1 not reached yet, 3 done; coinNumber = coins still to earn today
+                int left = Math.max(0, Math.max(1, i(t, "limit")) - doneToday);
+                java.util.regex.Matcher per = java.util.regex.Pattern.compile("^\\d+").matcher(String.valueOf(s(t, "coin")));
                 JsonObject v = Store.copy(t);
-                v.addProperty("status", doneToday >= Math.max(1, i(t, "limit")) ? 1 : 0);
-                v.addProperty("coinNumber", String.valueOf(doneToday));
-                v.addProperty("isFinal", doneToday >= Math.max(1, i(t, "limit")));
+                v.addProperty("status", left > 0 ? 1 : 3);
+                v.addProperty("coinNumber", String.valueOf(per.find() ? Long.parseLong(per.group()) * left : 0));
+                v.addProperty("isFinal", left == 0);
                 out.add(v);
             }
             return out;
@@ -150,12 +153,11 @@ final class Mall {
         String last = s(mem, "lastSignDate");
         boolean today = Store.today().equals(last);
         int streak = today || yesterday().equals(last) ? i(mem, "continuitySign") : 0;
-        int todayIdx = today ? streak : streak % 7 + 1;
         JsonArray days = new JsonArray();
         for (JsonObject r : db.t("signRules")) {
             int d = i(r, "signDay");
             int cycleDone = streak == 7 && !today ? 0 : streak;
-            days.add(o("id", l(r, "id"), "signDay", d, "coinNum", i(r, "coinNum"), "isReward", d <= cycleDone, "isSignDay", d == todayIdx));
+            days.add(o("id", l(r, "id"), "signDay", d, "coinNum", i(r, "coinNum"), "isReward", d <= cycleDone, "isSignDay", streak > 0 && d == streak));
         }
         return o("isSign", today ? 1 : 0, "continuitySign", streak, "lastSignTime", last, "coinSignRules", Store.arr(db.t("signRules")), "signDatas", days);
     }

@@ -36,9 +36,7 @@ final class Members {
         Store db = srv.db;
         JsonObject cfg = db.config;
         // pages the app opens as URLs, and the app package the version check points at
-        srv.files.put("pages/coin-rule.html", s(cfg, "coinRuleHtml").getBytes(StandardCharsets.UTF_8));
-        srv.files.put("pages/level-rule.html", s(cfg, "levelRuleHtml").getBytes(StandardCharsets.UTF_8));
-        srv.files.put("pages/cooperation.html", s(cfg, "cooperationHtml").getBytes(StandardCharsets.UTF_8));
+        srv.files.put("pages/vue/cooperation.html", s(cfg, "cooperationHtml").getBytes(StandardCharsets.UTF_8));
         srv.files.put("app/" + s(cfg.getAsJsonObject("version"), "file"), appPackage(s(cfg.getAsJsonObject("version"), "lastVersion")));
 
         // ---- auth ----
@@ -157,7 +155,7 @@ final class Members {
             JsonObject m = c.me();
             JsonObject st = m.has("stationDto") && !m.get("stationDto").isJsonNull() ? m.getAsJsonObject("stationDto") : null;
             return o("inviteCode", s(m, "inviteCode"),
-                    "memberQrCode", srv.baseUrl() + "wx/member/register?qrcodesoure=1&invite=" + s(m, "inviteCode"),
+                    "memberQrCode", srv.baseUrl() + "wx/member/register?invite=" + s(m, "inviteCode") + "&qrcodesoure=1",
                     "stationQrCode", st == null ? null : srv.baseUrl() + "wx/station/service?action=stationwx&qrcodesoure=2&invite=" + s(m, "inviteCode") + "&identifier=" + s(st, "identifier"),
                     "stationId", st == null ? null : s(st, "identifier"), "stationName", st == null ? null : s(st, "sname"),
                     "subMessage", "每邀请一位好友注册，奖励" + s(cfg, "inviteCoin") + "加币");
@@ -182,7 +180,7 @@ final class Members {
                     "updateType", i(v, "updateType"), "host", srv.baseUrl(), "downloadUrl", srv.url("app/" + s(v, "file")));
         });
         srv.on("pub/getAppConfig", c -> cfg.get("appConfig"));
-        srv.on("pub/getQrCode", c -> o("qrCode", srv.baseUrl() + "wx/member/register?qrcodesoure=1&invite=" + s(c.me(), "inviteCode")));
+        srv.on("pub/getQrCode", c -> o("qrCode", srv.baseUrl() + "wx/member/register?invite=" + s(c.me(), "inviteCode") + "&qrcodesoure=1"));
         srv.on("pub/getAreaList", c -> Store.arr(db.t("provinces")));
         srv.on("pub/getStationAreaList", c -> {
             // only the provinces and cities that have stations
@@ -204,8 +202,9 @@ final class Members {
         srv.on("pub/agreement/1", c -> s(cfg, "privacyHtml"));
         srv.on("pub/agreement/2", c -> s(cfg, "serviceHtml"));
         srv.on("pub/getWxmpUrl", c -> srv.baseUrl() + "files/pages");
-        srv.on("mall/getRuleDescription", c -> srv.url("pages/coin-rule.html"));
-        srv.on("member/getLevelRuleDescription", c -> srv.url("pages/level-rule.html"));
+        // the rule pages are opened with isUrl=false: the answer is the page's HTML
+        srv.on("mall/getRuleDescription", c -> s(cfg, "coinRuleHtml"));
+        srv.on("member/getLevelRuleDescription", c -> s(cfg, "levelRuleHtml"));
         StubServer.Route adverts = c -> {
             String pos = c.arg == null ? "1" : c.arg;
             List<JsonObject> rows = db.where("adverts", a -> Store.eq(a, "position", pos));
@@ -272,7 +271,7 @@ final class Members {
         if (after < 0) throw new StubServer.Refusal(1, "加币不足");
         m.addProperty("coin", after);
         if (delta > 0) m.addProperty("growth", l(m, "growth") + delta);
-        db.insert("coinRecords", o("mid", l(m, "id"), "afterCoin", String.valueOf(after), "changeCoin", (delta > 0 ? "+" : "") + delta,
+        db.insert("coinRecords", o("mid", l(m, "id"), "afterCoin", String.valueOf(after), "changeCoin", String.valueOf(delta),
                 "createtimestr", Store.now(), "remark", remark, "changetype", delta > 0 ? 1 : 2));
     }
 

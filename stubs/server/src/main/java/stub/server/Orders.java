@@ -46,6 +46,12 @@ final class Orders {
             rep.addProperty("unpaidOrderNo", unpaid == null ? null : s(unpaid, "orderNo"));
             return rep;
         });
+        // the page behind the Alipay qrCode link: shows the order; paying happens at the billing service
+        srv.on("pay/alipay", c -> {
+            JsonObject ord = db.find("orders", "orderNo", c.s("orderNo"));
+            if (ord == null) throw new StubServer.Refusal(1, "订单不存在");
+            return o("orderNo", s(ord, "orderNo"), "amount", s(ord, "payments"), "paid", i(ord, "status") == PAID);
+        });
         srv.on("order/getUnpaidSaasOrders", c -> {
             c.me();
             JsonObject st = Stations.station(db, c.s("stationId"));
@@ -59,7 +65,10 @@ final class Orders {
         srv.on("order/iniorder", c -> Store.copy(createGas(srv, c)));
         srv.on("order/orderconfirm", c -> {
             JsonObject ord = mine(srv, c);
-            JsonObject rep = o("order", entity(srv, ord), "wxpay", ONLINE.equals(s(ord, "paymethod")) && m(ord, "payments").signum() > 0 ? 1 : 0,
+            JsonObject e = entity(srv, ord);
+            // an unpaid order's paytime is when its payment window opened (the page counts down from it)
+            if (i(ord, "status") == UNPAID) e.addProperty("paytime", s(ord, "createTime"));
+            JsonObject rep = o("order", e, "wxpay", ONLINE.equals(s(ord, "paymethod")) && m(ord, "payments").signum() > 0 ? 1 : 0,
                     "payType", 1, "payChannel", 3, "expireTime", minutesLeft(srv, ord), "coupondesc", s(ord, "coupondesc"),
                     "rechargecardfee", "0.00", "orderacpayfee", ord.get("orderacpayfee"), "paystate", 0);
             JsonObject company = company(db, ord);
@@ -132,7 +141,9 @@ final class Orders {
             for (JsonObject own : db.where("tgOwned", x -> l(x, "mid") == mid && i(x, "couponState") == 0)) {
                 JsonObject act = db.find("tgCoupons", "couponSn", s(own, "couponSn"));
                 if (act == null || !usableAt(act, st)) continue;
-                if (i(act, "useThresholdType") == 1 && amount.compareTo(m(act, "useThresholdValue")) < 0) continue;
+                int tt = i(act, "useThresholdType"); // 1 kilograms, 2 yuan, 3 none
+                BigDecimal reach = tt == 1 ? Store.money(c.s("volume")) : tt == 2 ? amount : null;
+                if (reach != null && reach.compareTo(m(act, "useThresholdValue")) < 0) continue;
                 if (c.has("code") && !c.s("code").equals(s(own, "couponNo"))) continue;
                 usable.add(owned(db, own));
             }
@@ -153,6 +164,7 @@ final class Orders {
         });
         srv.on("order/sendLogisticsSms", c -> {
             JsonObject co = db.find("companies", "code", c.has("lcode") ? c.s("lcode") : c.s("code"));
+            if (co == null) co = memberCompany(db, c.me()); // the app sends only the plate
             if (co == null) throw new StubServer.Refusal(1, "物流公司不存在");
             String code = srv.code(6);
             String phone = s(co, "verifyLicensePlatePhones");
@@ -164,13 +176,14 @@ final class Orders {
         srv.on("order/verifyLogisticsSms", c -> {
             JsonObject mem = c.me();
             JsonObject co = db.find("companies", "code", c.s("lcode"));
+            if (co == null) co = memberCompany(db, mem); // the app sends only the code
             if (co == null) throw new StubServer.Refusal(1, "物流公司不存在");
             String phone = s(co, "verifyLicensePlatePhones");
             String want = srv.pendingSms.get(phone);
             if (want == null || !want.equals(c.s("code"))) throw new StubServer.Refusal(1, "验证码错误");
             srv.pendingSms.remove(phone);
-            String plate = String.valueOf(c.s("licensePlate")).trim().toUpperCase();
-            if (!hasPlate(co, plate)) co.getAsJsonArray("licenses").add(plate);
+            String plate = c.has("licensePlate") ? c.s("licensePlate").trim().toUpperCase() : null;
+            if (plate != null && !hasPlate(co, plate)) co.getAsJsonArray("licenses").add(plate);
             joinCompany(mem, co);
             return o("data", plate);
         });
@@ -284,7 +297,12 @@ final class Orders {
             return entity(srv, ord);
         });
         srv.on("activityTG/toPay", c -> payParams(srv, unpaidMine(srv, c, "tg"), c.s("platform")));
-        srv.on("activityTG/paySuccess", c -> new StubServer.Whole(paidAnswer(srv, mine(srv, c))));
+        srv.on("activityTG/paySuccess", c -> { // the group-buy screen reads data as its pay status: 0 unpaid, 2 paid, 3 closed
+            JsonObject ord = mine(srv, c);
+            JsonObject out = paidAnswer(srv, ord);
+            out.addProperty("data", tgPayStatus(ord));
+            return new StubServer.Whole(out);
+        });
         srv.on("activityTG/payResult", c -> {
             JsonObject ord = mine(srv, c);
             confirm(srv, ord);
@@ -329,6 +347,11 @@ final class Orders {
 
     // ---- orders in general ----
 
+    /** Closes every unpaid order past its time (run before each request). */
+    static void sweep(StubServer srv) {
+        for (JsonObject ord : new ArrayList<>(srv.db.t("orders"))) live(srv, ord);
+    }
+
     static JsonObject newOrder(StubServer srv, JsonObject mem, String kind, JsonObject st) {
         long id = srv.db.id();
         String no = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + id;
@@ -358,7 +381,9 @@ final class Orders {
             if (own == null || l(own, "mid") != mid || i(own, "couponState") != 0) throw new StubServer.Refusal(1, "团购券不可用");
             JsonObject act = db.find("tgCoupons", "couponSn", s(own, "couponSn"));
             if (st != null && !usableAt(act, st)) throw new StubServer.Refusal(1, "团购券不能在本站使用");
-            if (i(act, "useThresholdType") == 1 && gross.compareTo(m(act, "useThresholdValue")) < 0) throw new StubServer.Refusal(1, "未达到团购券使用门槛");
+            int tt = i(act, "useThresholdType"); // 1 kilograms, 2 yuan, 3 none
+            BigDecimal reach = tt == 1 ? volume : tt == 2 ? gross : null;
+            if (reach != null && reach.compareTo(m(act, "useThresholdValue")) < 0) throw new StubServer.Refusal(1, "未达到团购券使用门槛");
             own.addProperty("couponState", 1);
             own.addProperty("useTime", Store.now());
             own.addProperty("usedOrderNo", s(ord, "orderNo"));
@@ -398,7 +423,7 @@ final class Orders {
             ord.addProperty("coupondesc", s(bestT, "title") + " 抵扣" + fmt(coupon) + "元");
         }
         BigDecimal pay = gross.subtract(scoupon).subtract(redeemed).subtract(coupon).max(BigDecimal.ZERO);
-        String method = c.has("paymethod") ? c.s("paymethod") : BALANCE;
+        String method = method(db, db.find("members", "id", s(ord, "mid")), c);
         ord.addProperty("paymethod", method);
         ord.addProperty("gasfee", fmt(gross));
         ord.addProperty("sgasfee", fmt(gross));
@@ -423,7 +448,7 @@ final class Orders {
         int gastype = c.i("gastype", -1);
         JsonObject fuel = Stations.fuel(st, gastype);
         if (fuel == null) throw new StubServer.Refusal(1, "该站点无对应燃料类型");
-        String method = c.has("paymethod") ? c.s("paymethod") : BALANCE;
+        String method = method(db, mem, c);
         checkMethod(srv, mem, st, method);
         JsonObject company = db.find("companies", "code", method);
         if (company != null && i(company, "verifyLicensePlate") == 1 && !hasPlate(company, c.s("license")))
@@ -459,6 +484,19 @@ final class Orders {
         return ord;
     }
 
+    /**
+     * The paying account: a member whose company pays (memberCompany.usePrivateAct 0) and who did
+     * not switch to personal pay (usePrivateAct "1") pays by the company, whatever paymethod the
+     * hidden method list left; otherwise the paymethod sent, the balance by default.
+     */
+    static String method(Store db, JsonObject mem, StubServer.Call c) {
+        JsonObject co = memberCompany(db, mem);
+        JsonElement mc = mem == null ? null : mem.get("memberCompany");
+        if (co != null && mc != null && mc.isJsonObject() && i(mc.getAsJsonObject(), "usePrivateAct") == 0 && !"1".equals(c.s("usePrivateAct")))
+            return s(co, "code");
+        return c.has("paymethod") ? c.s("paymethod") : BALANCE;
+    }
+
     private static void checkMethod(StubServer srv, JsonObject mem, JsonObject st, String method) {
         if (BALANCE.equals(method) || ONLINE.equals(method)) return;
         JsonObject co = memberCompany(srv.db, mem);
@@ -491,7 +529,7 @@ final class Orders {
         } else {
             if (m(mem, "accountBalance").compareTo(pay) < 0) throw new StubServer.Refusal(1, "账户余额不足!");
             mem.addProperty("accountBalance", fmt(m(mem, "accountBalance").subtract(pay)));
-            db.insert("balanceRecords", o("mid", l(mem, "id"), "amount_pre", fmt(m(mem, "accountBalance").add(pay)),
+            db.insert("balanceRecords", o("mid", l(mem, "id"), "amount_pre", "0.00",
                     "amount_rec", "-" + fmt(pay), "order_ctime", Store.now(), "remark", "加气消费 " + s(ord, "orderNo")));
         }
         settle(srv, ord, method);

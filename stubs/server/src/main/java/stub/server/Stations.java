@@ -184,6 +184,8 @@ final class Stations {
             JsonObject v = Store.copy(w);
             v.addProperty("name", s(w, "workerName"));
             v.addProperty("jobNumber", s(w, "workerno"));
+            // the app draws the worker's stars from these records' scores
+            v.add("stationWorkerEvaRecords", Store.arr(db.where("workerEvas", e -> Store.eq(e, "workerId", s(w, "id")))));
             out.add(v);
         }
         return out;

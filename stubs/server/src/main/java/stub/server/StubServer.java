@@ -1,6 +1,7 @@
 // Stand-in for the app's backend (the server behind Config.BASE_URL): a plain HTTP server on
 // 127.0.0.1 that answers every path the app calls, keeping its state in memory. Tests start it with
-// StubServer.start(0) and point Config.BASE_URL at baseUrl(); `main` runs it on port 8090.
+// StubServer.start(0) and point Config.BASE_URL at baseUrl(); `main` runs it on port 8090
+// (or args[0], or -Dstub.server.port).
 package stub.server;
 
 import com.google.gson.JsonElement;
@@ -148,16 +149,35 @@ public final class StubServer {
         StubServer s = new StubServer();
         s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         s.http.createContext("/", s::serve);
-        s.pool = Executors.newFixedThreadPool(4);
+        s.pool = Executors.newFixedThreadPool(4, r -> {
+            Thread t = new Thread(r, "stub-server");
+            t.setDaemon(true);
+            return t;
+        });
         s.http.setExecutor(s.pool);
-        s.http.start();
+        // started from a daemon thread so that the dispatcher thread is a daemon too: a test JVM
+        // never waits for a server it forgot to stop
+        Thread starter = new Thread(s.http::start);
+        starter.setDaemon(true);
+        starter.start();
+        try {
+            starter.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         return s;
     }
 
     public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8090;
+        // the port: args[0], else -Dstub.server.port (usable with exec:java), else 8090
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("stub.server.port", 8090);
         StubServer s = start(port);
         System.out.println("Stand-in backend on " + s.baseUrl() + " (SMS codes are printed here)");
+        try {
+            Thread.currentThread().join(); // serve until the process is ended
+        } catch (InterruptedException e) {
+            s.stop();
+        }
     }
 
     public int port() {
@@ -180,6 +200,12 @@ public final class StubServer {
     /** The last SMS code made for this phone (what the console shows), or null. */
     public synchronized String lastSmsCode(String phone) {
         return smsCodes.get(phone);
+    }
+
+    /** What the backend keeps under this key for the member with this phone (null when none), for tests to look at. */
+    public synchronized String memberValue(String phone, String key) {
+        JsonObject m = db.find("members", "phone", phone);
+        return m == null ? null : Store.s(m, key);
     }
 
     /** The text drawn in the image captcha with this uuid, or null. */
@@ -263,6 +289,7 @@ public final class StubServer {
             }
         }
         if (r == null) return Store.o("code", 404, "msg", "no such path: " + path, "data", null);
+        Orders.sweep(this);
         JsonObject body = new JsonObject();
         String ct = ex.getRequestHeaders().getFirst("Content-Type");
         if (ct != null && ct.startsWith("multipart/")) {

@@ -112,7 +112,7 @@ final class Vehicles {
         // ---- real name ----
         srv.on("vehicle/selectInfo", c -> {
             JsonObject r = db.find("realNames", "userId", c.mid());
-            return r != null ? r : o("userId", c.mid(), "status", -1);
+            return r != null ? r : o("userId", c.mid(), "status", 0); // 0: not verified yet (the app shows 去认证)
         });
         srv.on("vehicle/save", c -> {
             if (!c.has("realName")) throw new StubServer.Refusal(1, "请输入姓名");

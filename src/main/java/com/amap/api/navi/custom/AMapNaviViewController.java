@@ -2241,7 +2241,7 @@ public class AMapNaviViewController extends SimpleNaviListener implements NaviVi
         eyrieView.setShowCar(carOverlayVisible && isNavi);
         // On the route page the map is forced into overview and naviMode is set to 1 directly,
         // without setNaviMode. No listener callback or anchor update happens here, and
-        // setNaviViewMode(0) is what setNaviMode(1) would have sent.
+        // switchTrackingMode(0) is what setNaviMode(1) would have sent.
         if (!isNavi) {
             eyrieView.setShowModeWithCallback(2);
             naviMode = 1;

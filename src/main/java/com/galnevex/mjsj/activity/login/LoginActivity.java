@@ -61,7 +61,8 @@ public class LoginActivity extends RvBaseActivity {
     @BindView(R.id.tv_check_code)
     TextView tvSendCode;
 
-    private String imageUUID = "";
+    /** The uuid of the image captcha shown, which the SMS request sends back. */
+    String imageUUID = "";
     private Handler handler = new Handler();
     private int leftTime = 60;
 
@@ -260,15 +261,14 @@ public class LoginActivity extends RvBaseActivity {
      */
     private void wechatLogin() {
         IWXAPI api = WXAPIFactory.createWXAPI(this, GalneVexSjApp.WEIXIN_APP_ID, true);
-        if (!api.isWXAppInstalled()) {
-            ToastUtil.showShort("您还未安装微信客户端");
-            return;
-        }
         api.registerApp(GalneVexSjApp.WEIXIN_APP_ID);
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
         req.state = "mjsj_login";
-        api.sendReq(req);
+        // WeChat refuses the request when it is not installed.
+        if (!api.sendReq(req)) {
+            ToastUtil.showShort("您还未安装微信客户端");
+        }
     }
 
     /**

@@ -57,8 +57,31 @@ public class SetActivity extends RvBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Re-read on return, so an edited name or phone shows at once.
+        // Re-read on return, so an edited name or phone shows at once: the stored member first,
+        // then the server's, which is kept for the other screens.
         bussDataBean = new Gson().fromJson(SharedPreferencesUtil.readString("userData"), UserBean.BussDataBean.class);
+        showUser();
+        ((LoginDao) createRequestData).getUserInfo(this, new RxNetCallback<UserBean.BussDataBean>() {
+            @Override
+            public void onSuccess(UserBean.BussDataBean data) {
+                if (data != null) {
+                    bussDataBean = data;
+                    SharedPreferencesUtil.writeString("userData", new Gson().toJson(data));
+                    showUser();
+                }
+            }
+
+            @Override
+            public void onFail(String msg, String code) {
+            }
+
+            @Override
+            public void onError(ApiException e) {
+            }
+        });
+    }
+
+    private void showUser() {
         if (bussDataBean != null) {
             tv_name.setText(bussDataBean.getName());
             tv_phone.setText(bussDataBean.getPhone());

@@ -18,6 +18,7 @@ import com.bg.baseutillib.tool.ToastUtil;
 import com.galnevex.mjsj.R;
 import com.galnevex.mjsj.RvBaseActivity;
 import com.galnevex.mjsj.dialog.PlateInputActionSheetDialog;
+import com.galnevex.mjsj.event.UpLoadEvent;
 import com.galnevex.mjsj.net.card.CardDao;
 import com.galnevex.mjsj.net.card.request.CardRequest;
 import com.galnevex.mjsj.net.card.response.CardReq;
@@ -25,6 +26,8 @@ import com.galnevex.mjsj.net.login.LoginDao;
 import com.galnevex.mjsj.net.login.request.CodeBody;
 import com.galnevex.mjsj.net.login.response.CodeBean;
 import com.galnevex.mjsj.utils.BitmapUtils;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Transfers a recharge card (extras "id", "name", "cardNo") to another user: the receiver's
@@ -185,7 +188,8 @@ public class TranseferActivity extends RvBaseActivity {
         CodeBody codeBody = new CodeBody();
         codeBody.phone = et_mobile.getText().toString().trim();
         codeBody.imageCaptcha = etImageCode.getText().toString().trim();
-        codeBody.captchaType = 3;
+        // 4: card transfer, a code to the receiver's phone (3 is the phone change, refused for a member's phone)
+        codeBody.captchaType = 4;
         codeBody.imageUUID = imageUUID;
         loginDao.sendPhoneCaptcha(this, codeBody, new RxNetCallback<CommonNetBean>() {
             @Override
@@ -221,6 +225,8 @@ public class TranseferActivity extends RvBaseActivity {
             @Override
             public void onSuccess(CardReq cardReq) {
                 ToastUtil.showShort("转移成功");
+                // MyChargeListActivity reloads its cards on it
+                EventBus.getDefault().post(new UpLoadEvent());
                 finish();
             }
 

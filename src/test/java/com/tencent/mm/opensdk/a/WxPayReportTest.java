@@ -1,7 +1,13 @@
 package com.tencent.mm.opensdk.a;
 
+import android.app.Application;
+import android.content.Intent;
+
+import com.galnevex.mjsj.Backend;
+import com.galnevex.mjsj.R;
+import com.galnevex.mjsj.activity.site.PayOrderActivity;
+import com.galnevex.mjsj.bean.entity.OrderEntity;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
-import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -9,6 +15,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -20,9 +27,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The SDK's pay report (g) as a WeChat pay request reaches it. The request goes out through
- * IWXAPI.sendReq filled as PayOrderActivity / GroupCouponDetailActivity fill it; this should move
- * to those activities' own path once they are in the build.
+ * The SDK's pay report (g) as a WeChat pay request reaches it: the PayReq goes out through
+ * PayOrderActivity's WeChat branch against the stand-in backend.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WxPayReportTest {
@@ -46,27 +52,31 @@ public class WxPayReportTest {
         return found;
     }
 
+    /** PayOrderActivity's WeChat branch: the PayReq it fills from the backend's signing answer reaches the report. */
     @Test
-    public void payRequestIsReportedWithItsIdsAndItsFailedLaunch() {
-        IWXAPI api = WXAPIFactory.createWXAPI(RuntimeEnvironment.getApplication(), null);
-        PayReq payReq = new PayReq();
-        payReq.appId = "wx0123456789abcdef";
-        payReq.partnerId = "1900000109";
-        payReq.prepayId = "wx201410272009395522657a690389285100";
-        payReq.packageValue = "Sign=WXPay";
-        payReq.nonceStr = "5K8264ILTKCH16CQ2502SI8ZNMTM67VS";
-        payReq.timeStamp = "1412000000";
-        payReq.sign = "C380BEC2BFD727A4B6845133519F3AD6";
-        api.registerApp(payReq.appId);
-
-        assertFalse(api.sendReq(payReq));
+    public void payRequestIsReportedWithItsIdsAndItsFailedLaunch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Backend backend = Backend.start();
+        OrderEntity order;
+        try {
+            backend.logIn(app, "13800000001");
+            order = backend.placeOrder(app, "S0001", "0", "30", "MJQZC");
+            Intent in = new Intent(app, PayOrderActivity.class).putExtra("orderNo", order.orderNo).putExtra("payType", order.payType)
+                    .putExtra("type", "order").putExtra("unit", "kg").putExtra("orderId", order.orderid).putExtra("payChannel", order.payChannel);
+            PayOrderActivity page = Robolectric.buildActivity(PayOrderActivity.class, in).setup().get();
+            Backend.idle();
+            page.findViewById(R.id.re_commit_pay).performClick();
+            Backend.idle();
+        } finally {
+            backend.stop();
+        }
 
         List<JSONObject> start = rows("pay_start");
         assertEquals(1, start.size());
         JSONObject s = start.get(0);
-        assertEquals("wx201410272009395522657a690389285100", s.optString("prepay_id"));
-        assertEquals("1900000109", s.optString("partner_id"));
-        assertEquals("wx0123456789abcdef", s.optString("app_id"));
+        assertEquals("wx" + order.orderNo, s.optString("prepay_id"));
+        assertTrue(s.optString("partner_id").length() > 0);
+        assertTrue(s.optString("app_id").startsWith("wx"));
         assertEquals("pay", s.optString("pay_type"));
 
         // No WeChat here: the launch fails at the installed check, under the same session.
@@ -76,7 +86,7 @@ public class WxPayReportTest {
         assertEquals("fail", fail.optString("status"));
         assertEquals("check_installed", fail.optString("step"));
         assertEquals("wx_not_installed", fail.optString("err_code"));
-        assertEquals("wx201410272009395522657a690389285100", fail.optString("prepay_id"));
+        assertEquals("wx" + order.orderNo, fail.optString("prepay_id"));
         assertEquals(s.optString("session_id"), fail.optString("session_id"));
         assertTrue(s.optString("session_id").length() > 0);
     }

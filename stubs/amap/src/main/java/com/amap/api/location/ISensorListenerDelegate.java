@@ -1,12 +1,12 @@
-// Stand-in for the map SDK (navigation part): ISensorListenerDelegate, written from its callers in com.amap.api.navi.{custom,core}.
+// Stand-in for the map SDK (navigation part): ISensorListenerDelegate, with the members the navigation code calls.
 package com.amap.api.location;
 
 public interface ISensorListenerDelegate {
-    void onSetAccelerometer(long p0, int p1, float p2, float p3, float p4, float p5, float p6, float p7);
-    void onSetGyroscope(long p0, int p1, float p2, float p3, float p4, float p5, float p6, float p7);
-    void onSetHeading(long p0, int p1, float p2);
-    void onSetMagnetic(long p0, int p1, float p2, float p3, float p4, float p5, float p6, float p7);
-    void onSetOrientation(long p0, int p1, float p2, float p3, float p4);
-    void onSetPressure(long p0, int p1, float p2);
-    void onSetTemperature(long p0, int p1, float p2);
+    void onSetAccelerometer(long tickTime, int accuracy, float x, float y, float z, float biasX, float biasY, float biasZ);
+    void onSetGyroscope(long tickTime, int accuracy, float x, float y, float z, float biasX, float biasY, float biasZ);
+    void onSetHeading(long tickTime, int accuracy, float heading);
+    void onSetMagnetic(long tickTime, int accuracy, float x, float y, float z, float biasX, float biasY, float biasZ);
+    void onSetOrientation(long tickTime, int accuracy, float azimuth, float pitch, float roll);
+    void onSetPressure(long tickTime, int accuracy, float pressure);
+    void onSetTemperature(long tickTime, int accuracy, float temperature);
 }

@@ -1,13 +1,16 @@
 // Stand-in for the map SDK (navigation part): the navigation façade the pages talk to. One per
 // process; it builds the navigation core (NaviController, which drives the engine) and hands every
-// call on to it, and keeps the few settings that are the façade's own (voice, broadcast mode).
+// call on to it (the SDK's own location feeds it through LocationBridge), and keeps the few settings that are the façade's own (voice, broadcast mode).
 package com.amap.api.navi;
 
 import android.content.Context;
 
 import com.amap.api.col._3nsl.w7;
 import com.amap.api.maps.AMapException;
+import com.amap.api.navi.core.InternalLocation;
+import com.amap.api.navi.core.LocationBridge;
 import com.amap.api.navi.core.NaviController;
+import com.amap.api.navi.core.NaviFullLinkLog;
 import com.amap.api.navi.model.AMapCarInfo;
 import com.amap.api.navi.model.AMapNaviCalRouteOptions;
 import com.amap.api.navi.model.AMapNaviPath;
@@ -22,12 +25,17 @@ public class AMapNavi {
     /** Travel types of the core: walking and riding routes. */
     static final int TRAVEL_RIDE = 2;
     static final int TRAVEL_WALK = 3;
+    /** Navigation types of startNavi: following GPS, or emulated along the route. */
+    public static final int NAVI_GPS = 1;
+    public static final int NAVI_EMULATOR = 2;
 
     private static AMapNavi instance;
     private static FullLinkLogCallback fullLinkLogCallback;
     private static boolean locManagerOccupied;
 
+    private final Context appContext;
     private final NaviController core;
+    private final LocationBridge locationBridge;
     private final NaviSetting naviSetting = new NaviSetting();
     private int broadcastMode = 2;
     private int controlMusicVolumeMode;
@@ -36,15 +44,22 @@ public class AMapNavi {
     private int naviType = -1;
 
     private AMapNavi(Context appContext) {
+        this.appContext = appContext;
+        NaviFullLinkLog.init(appContext);
         this.core = new NaviController(appContext);
+        InternalLocation location = new InternalLocation(appContext);
+        this.locationBridge = new LocationBridge(core, location);
+        location.setGpsCallback(locationBridge);
+        location.addSensorListener(core);
+        core.setNaviListener(locationBridge);
     }
 
     public static synchronized AMapNavi getInstance(Context context) throws AMapException {
         if (context == null) {
             throw new AMapException("context is null");
         }
-        if (instance == null) {
-            Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (instance == null || instance.appContext != app) {
             w7.a(app);
             instance = new AMapNavi(app);
         }
@@ -121,6 +136,7 @@ public class AMapNavi {
         boolean started = core.startNavi(type);
         if (started) {
             naviType = type;
+            locationBridge.setLocateEnabled(type == NAVI_GPS);
         }
         return started;
     }
@@ -135,6 +151,7 @@ public class AMapNavi {
 
     public void stopNavi() {
         core.stopNavi();
+        locationBridge.setLocateEnabled(false);
         naviType = -1;
     }
 

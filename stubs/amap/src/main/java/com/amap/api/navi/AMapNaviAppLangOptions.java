@@ -1,4 +1,4 @@
-// Stand-in for the map SDK (navigation part): AMapNaviAppLangOptions, written from its callers in com.amap.api.navi.{custom,core}.
+// Stand-in for the map SDK (navigation part): AMapNaviAppLangOptions, a type the navigation code only passes on.
 package com.amap.api.navi;
 
 public class AMapNaviAppLangOptions {

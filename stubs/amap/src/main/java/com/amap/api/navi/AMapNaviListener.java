@@ -17,35 +17,35 @@ public interface AMapNaviListener {
 
     void onArriveDestination();
 
-    void onCalculateRouteFailure(AMapCalcRouteResult p0);
+    void onCalculateRouteFailure(AMapCalcRouteResult routeResult);
 
-    void onCalculateRouteSuccess(AMapCalcRouteResult p0);
+    void onCalculateRouteSuccess(AMapCalcRouteResult routeResult);
 
     void onEndEmulatorNavi();
 
-    void onInnerNaviInfoUpdate(InnerNaviInfo p0);
+    void onInnerNaviInfoUpdate(InnerNaviInfo innerNaviInfo);
 
-    void onLocationChange(AMapNaviLocation p0);
+    void onLocationChange(AMapNaviLocation location);
 
-    void onNaviInfoUpdate(com.amap.api.navi.model.NaviInfo p0);
+    void onNaviInfoUpdate(com.amap.api.navi.model.NaviInfo naviInfo);
 
-    void onNaviRouteNotify(AMapNaviRouteNotifyData p0);
+    void onNaviRouteNotify(AMapNaviRouteNotifyData notifyData);
 
-    void onPlayRing(int p0);
+    void onPlayRing(int i);
 
-    void onSelectRouteId(int p0);
+    void onSelectRouteId(int routeId);
 
-    void onServiceAreaUpdate(AMapServiceAreaInfo[] p0);
+    void onServiceAreaUpdate(AMapServiceAreaInfo[] amapServiceAreaInfo);
 
-    void onStartNavi(int p0);
+    void onStartNavi(int i);
 
     void onStopNavi();
 
-    void onSuggestChangePath(long p0, long p1, int p2, String p3);
+    void onSuggestChangePath(long oldPathId, long newPathId, int reason, String reasonText);
 
-    void onUpdateGpsSignalStrength(int p0);
+    void onUpdateGpsSignalStrength(int i);
 
-    void showCross(AMapNaviCross p0);
+    void showCross(AMapNaviCross cross);
 
-    void showLaneInfo(AMapLaneInfo p0);
+    void showLaneInfo(AMapLaneInfo laneInfo);
 }

@@ -24,11 +24,11 @@ public class SimpleNaviListener implements AMapNaviListener {
     }
 
     @Override
-    public void onCalculateRouteFailure(AMapCalcRouteResult p0) {
+    public void onCalculateRouteFailure(AMapCalcRouteResult routeResult) {
     }
 
     @Override
-    public void onCalculateRouteSuccess(AMapCalcRouteResult p0) {
+    public void onCalculateRouteSuccess(AMapCalcRouteResult routeResult) {
     }
 
     @Override
@@ -36,35 +36,35 @@ public class SimpleNaviListener implements AMapNaviListener {
     }
 
     @Override
-    public void onInnerNaviInfoUpdate(InnerNaviInfo p0) {
+    public void onInnerNaviInfoUpdate(InnerNaviInfo innerNaviInfo) {
     }
 
     @Override
-    public void onLocationChange(AMapNaviLocation p0) {
+    public void onLocationChange(AMapNaviLocation location) {
     }
 
     @Override
-    public void onNaviInfoUpdate(com.amap.api.navi.model.NaviInfo p0) {
+    public void onNaviInfoUpdate(com.amap.api.navi.model.NaviInfo naviInfo) {
     }
 
     @Override
-    public void onNaviRouteNotify(AMapNaviRouteNotifyData p0) {
+    public void onNaviRouteNotify(AMapNaviRouteNotifyData notifyData) {
     }
 
     @Override
-    public void onPlayRing(int p0) {
+    public void onPlayRing(int i) {
     }
 
     @Override
-    public void onSelectRouteId(int p0) {
+    public void onSelectRouteId(int routeId) {
     }
 
     @Override
-    public void onServiceAreaUpdate(AMapServiceAreaInfo[] p0) {
+    public void onServiceAreaUpdate(AMapServiceAreaInfo[] amapServiceAreaInfo) {
     }
 
     @Override
-    public void onStartNavi(int p0) {
+    public void onStartNavi(int i) {
     }
 
     @Override
@@ -72,18 +72,18 @@ public class SimpleNaviListener implements AMapNaviListener {
     }
 
     @Override
-    public void onSuggestChangePath(long p0, long p1, int p2, String p3) {
+    public void onSuggestChangePath(long oldPathId, long newPathId, int reason, String reasonText) {
     }
 
     @Override
-    public void onUpdateGpsSignalStrength(int p0) {
+    public void onUpdateGpsSignalStrength(int i) {
     }
 
     @Override
-    public void showCross(AMapNaviCross p0) {
+    public void showCross(AMapNaviCross cross) {
     }
 
     @Override
-    public void showLaneInfo(AMapLaneInfo p0) {
+    public void showLaneInfo(AMapLaneInfo laneInfo) {
     }
 }

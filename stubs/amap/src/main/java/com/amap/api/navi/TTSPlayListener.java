@@ -1,4 +1,4 @@
-// Stand-in for the map SDK (navigation part): TTSPlayListener, written from its callers in com.amap.api.navi.{custom,core}.
+// Stand-in for the map SDK (navigation part): TTSPlayListener, a type the navigation code only passes on.
 package com.amap.api.navi;
 
 public interface TTSPlayListener {

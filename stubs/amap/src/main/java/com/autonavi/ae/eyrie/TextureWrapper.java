@@ -1,4 +1,4 @@
-// Stand-in for the map SDK (navigation part): TextureWrapper, written from its callers in com.amap.api.navi.{custom,core}.
+// Stand-in for the map SDK (navigation part): TextureWrapper, with the members the navigation code calls.
 package com.autonavi.ae.eyrie;
 
 public class TextureWrapper {

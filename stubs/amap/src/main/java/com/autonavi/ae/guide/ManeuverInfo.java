@@ -1,4 +1,4 @@
-// Stand-in for the map SDK (navigation part): ManeuverInfo, written from its callers in com.amap.api.navi.{custom,core}.
+// Stand-in for the map SDK (navigation part): ManeuverInfo, a type the navigation code only passes on.
 package com.autonavi.ae.guide;
 
 public class ManeuverInfo {

@@ -1,4 +1,4 @@
-// Stand-in for the map SDK (navigation part): SoundInfo, written from its callers in com.amap.api.navi.{custom,core}.
+// Stand-in for the map SDK (navigation part): SoundInfo, with the members the navigation code calls.
 package com.autonavi.ae.guide;
 
 public class SoundInfo {

@@ -1,4 +1,4 @@
-// Stand-in for the map SDK (navigation part): CoreRoutePassLineColor, written from its callers in com.amap.api.navi.{custom,core}.
+// Stand-in for the map SDK (navigation part): CoreRoutePassLineColor, a type the navigation code only passes on.
 package com.autonavi.ae.maps;
 
 public class CoreRoutePassLineColor {

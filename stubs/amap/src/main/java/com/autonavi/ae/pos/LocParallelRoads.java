@@ -1,4 +1,4 @@
-// Stand-in for the map SDK (navigation part): LocParallelRoads, written from its callers in com.amap.api.navi.{custom,core}.
+// Stand-in for the map SDK (navigation part): LocParallelRoads, a type the navigation code only passes on.
 package com.autonavi.ae.pos;
 
 public class LocParallelRoads {

@@ -1,4 +1,4 @@
-// Stand-in for the map SDK (navigation part): LocationInfo, written from its callers in com.amap.api.navi.{custom,core}.
+// Stand-in for the map SDK (navigation part): LocationInfo, with the members the navigation code calls.
 package com.autonavi.ae.pos;
 
 public class LocationInfo {

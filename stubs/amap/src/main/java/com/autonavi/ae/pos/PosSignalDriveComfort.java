@@ -1,4 +1,4 @@
-// Stand-in for the map SDK (navigation part): PosSignalDriveComfort, written from its callers in com.amap.api.navi.{custom,core}.
+// Stand-in for the map SDK (navigation part): PosSignalDriveComfort, with the members the navigation code calls.
 package com.autonavi.ae.pos;
 
 public class PosSignalDriveComfort {

@@ -1,4 +1,4 @@
-// Stand-in for the map SDK (navigation part): CorePoiInfo, written from its callers in com.amap.api.navi.{custom,core}.
+// Stand-in for the map SDK (navigation part): CorePoiInfo, with the members the navigation code calls.
 package com.autonavi.ae.route;
 
 import com.amap.api.navi.model.NaviLatLng;

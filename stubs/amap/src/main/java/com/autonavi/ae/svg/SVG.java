@@ -1,4 +1,4 @@
-// Stand-in for the map SDK (navigation part): SVG, written from its callers in com.amap.api.navi.{custom,core}.
+// Stand-in for the map SDK (navigation part): SVG, with the members the navigation code calls.
 package com.autonavi.ae.svg;
 
 import android.content.res.AssetManager;

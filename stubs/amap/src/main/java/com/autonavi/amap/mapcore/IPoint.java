@@ -1,8 +1,8 @@
-// Stand-in for the map SDK (navigation part): IPoint, written from its callers in com.amap.api.navi.{custom,core}.
+// Stand-in for the map SDK (navigation part): IPoint, with the members the navigation code calls.
 package com.autonavi.amap.mapcore;
 
 public class IPoint {
     public IPoint() {}
-    public double x;
-    public double y;
+    public int x;
+    public int y;
 }

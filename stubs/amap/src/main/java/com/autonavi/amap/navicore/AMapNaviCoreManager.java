@@ -327,7 +327,7 @@ public class AMapNaviCoreManager {
     }
 
     public static void recordTbtOptMsg(long p0, int p1, int p2, String p3) {}
-    public static void setNaviParkEnabled(boolean p0) {}
+    public static void setNaviParkEnabled(boolean enabled) {}
     public static void setOpenNextRoadInfo(boolean p0) {}
     public static void setServiceAreaDetailsEnable(boolean p0) {}
     public static void setTheAppInForeground(boolean p0) {}
@@ -342,7 +342,7 @@ public class AMapNaviCoreManager {
     public String getRouteVersion() { return null; }
     public String getStructuredInfoInNavi() { return null; }
     public String getStructuredInfoInRoute() { return null; }
-    public TravelRoute getTravelRoute(int p0) { return null; }
+    public TravelRoute getTravelRoute(int index) { return null; }
     public void insertXMLElement(int p0, String p1, String p2, String p3) {}
     public void networkCallback(int p0, int p1, byte[] p2, String p3, byte[] p4) {}
     public void playCustomTTS(SoundInfo p0) {}
@@ -354,39 +354,39 @@ public class AMapNaviCoreManager {
     public void setAcce3D(int p0, float p1, float p2, float p3, float p4, float p5, float p6, int p7, long p8) {}
     public void setCPOrderId(String p0) {}
     public void setCPProduct(String p0) {}
-    public void setCalRouteRestriction(int p0, boolean p1, int p2) {}
+    public void setCalRouteRestriction(int type, boolean enable, int value) {}
     public void setCompass(float p0, long p1) {}
     public void setCruiseDetectedMode(int p0) {}
     public void setDoorIn(LocDoorIn p0) {}
-    public void setDriveRecalculateType(int p0) {}
+    public void setDriveRecalculateType(int driveRecalculateType) {}
     public void setETARestriction(boolean p0) {}
-    public void setEscortInfo(long p0) {}
-    public void setExternalCloudControlConfig(String p0) {}
-    public void setExternalCloudControlEnable(boolean p0) {}
+    public void setEscortInfo(long escortInfo) {}
+    public void setExternalCloudControlConfig(String externalCloudControlConfig) {}
+    public void setExternalCloudControlEnable(boolean externalCloudControlEnable) {}
     public void setGyro(int p0, float p1, float p2, float p3, float p4, float p5, float p6, float p7, int p8, long p9) {}
-    public void setInnerCloudControlConfig(boolean p0, boolean p1, boolean p2, boolean p3, boolean p4, boolean p5, boolean p6, boolean p7, boolean p8) {}
+    public void setInnerCloudControlConfig(boolean option1, boolean option2, boolean option3, boolean option4, boolean option5, boolean option6, boolean option7, boolean option8, boolean option9) {}
     public void setInnerOptRecordEnable(boolean p0) {}
-    public void setIntelligentSorting(boolean p0) {}
-    public void setInvokerType(int p0) {}
-    public void setLabelId(String p0) {}
-    public void setLocNmeaInfo(long p0, String p1) {}
+    public void setIntelligentSorting(boolean intelligentSorting) {}
+    public void setInvokerType(int invokerType) {}
+    public void setLabelId(String labelId) {}
+    public void setLocNmeaInfo(long tickTime, String nmea) {}
     public void setMagnetic(int p0, int p1, float p2, float p3, float p4, long p5) {}
-    public void setMultiPathsNaviMode(boolean p0) {}
+    public void setMultiPathsNaviMode(boolean multiPathsNaviMode) {}
     public void setNetworkPoiInfo(LocNetworkPoiInfo p0) {}
     public void setOnlineCarHailingType(int p0) {}
-    public void setOnlineCarHailingXML(String p0) {}
+    public void setOnlineCarHailingXML(String onlineCarHailingXML) {}
     public void setOrientation(int p0, int p1, float p2, float p3, float p4, long p5) {}
     public void setPressure(float p0, long p1) {}
-    public void setRequestGridCross(boolean p0) {}
+    public void setRequestGridCross(boolean requestGridCross) {}
     public void setSCTXPassangerAdiu(String p0) {}
-    public void setShareBizScene(boolean p0) {}
+    public void setShareBizScene(boolean shareBizScene) {}
     public void setSoftGnssAttachment(LocSoftGnssAttachment p0) {}
-    public void setTMCEnable(boolean p0) {}
+    public void setTMCEnable(boolean tmcEnable) {}
     public void setTTSCameraIsOpen(boolean p0) {}
     public void setTTSTrafficRadioIsOpen(boolean p0) {}
     public void setTrafficSignalEnable(boolean p0) {}
-    public void setTravelInfo(AMapTravelInfo p0) {}
-    public void setTruckMultiPathsNaviMode(boolean p0) {}
+    public void setTravelInfo(AMapTravelInfo travelInfo) {}
+    public void setTruckMultiPathsNaviMode(boolean truckMultiPathsNaviMode) {}
     public void setVehicleInfo(AMapCarInfo p0) {}
-    public void switchParallelRoad(int p0) {}
+    public void switchParallelRoad(int parallelRoadType) {}
 }

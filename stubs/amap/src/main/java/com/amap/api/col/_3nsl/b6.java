@@ -1,4 +1,4 @@
-// Stand-in for the map SDK (navigation part): b6, written from its callers in com.amap.api.navi.{custom,core}.
+// Stand-in for the map SDK (navigation part): b6, with the members the navigation code calls.
 package com.amap.api.col._3nsl;
 
 public enum b6 {

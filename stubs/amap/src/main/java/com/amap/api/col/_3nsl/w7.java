@@ -40,11 +40,11 @@ public class w7 {
 
     /** The host activity of the context (through wrappers), and remembers the app context. */
     public static Activity a(Context context) {
+        if (context != null && context.getApplicationContext() != null) {
+            appContext = context.getApplicationContext();
+        }
         Context c = context;
         while (c != null) {
-            if (appContext == null && c.getApplicationContext() != null) {
-                appContext = c.getApplicationContext();
-            }
             if (c instanceof Activity) {
                 return (Activity) c;
             }

@@ -1,4 +1,4 @@
-// Stand-in for the map SDK (navigation part): y7, written from its callers in com.amap.api.navi.{custom,core}.
+// Stand-in for the map SDK (navigation part): y7, with the members the navigation code calls.
 package com.amap.api.col._3nsl;
 
 import android.content.Context;

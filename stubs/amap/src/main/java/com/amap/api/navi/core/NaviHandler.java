@@ -1,5 +1,6 @@
 // Stand-in for the map SDK (navigation part): the navigation's main-thread handler: keeps the listeners and delivers the core's
-// messages to them (26 navigation started, 38 stopped, 29/41 route failure, 32/34 init).
+// messages to them (26 navigation started, 38 stopped, 29/41 route failure, 32/34 init; 42 to 45
+// route success, guidance, position and arrival from the stand-in's route and guide managers).
 package com.amap.api.navi.core;
 
 import android.os.Handler;
@@ -10,6 +11,8 @@ import com.amap.api.navi.AMapNaviListener;
 import com.amap.api.navi.AimlessModeListener;
 import com.amap.api.navi.ParallelRoadListener;
 import com.amap.api.navi.model.AMapCalcRouteResult;
+import com.amap.api.navi.model.AMapNaviLocation;
+import com.amap.api.navi.model.NaviInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,6 +25,9 @@ public class NaviHandler extends Handler {
     static final int STOP_NAVI = 38;
     static final int CALCULATE_FAILURE = 41;
     static final int CALCULATE_SUCCESS = 42;
+    static final int NAVI_INFO = 43;
+    static final int LOCATION_CHANGE = 44;
+    static final int ARRIVE = 45;
 
     private static NaviHandler instance;
     final List<AMapNaviListener> naviListeners = new ArrayList<>();
@@ -34,7 +40,7 @@ public class NaviHandler extends Handler {
     }
 
     public static synchronized NaviHandler getInstance() {
-        if (instance == null) {
+        if (instance == null || instance.getLooper() != Looper.getMainLooper()) {
             instance = new NaviHandler();
         }
         return instance;
@@ -104,6 +110,18 @@ public class NaviHandler extends Handler {
                         break;
                     case CALCULATE_SUCCESS:
                         l.onCalculateRouteSuccess((AMapCalcRouteResult) msg.obj);
+                        break;
+                    case NAVI_INFO:
+                        l.onNaviInfoUpdate((NaviInfo) msg.obj);
+                        break;
+                    case LOCATION_CHANGE:
+                        l.onLocationChange((AMapNaviLocation) msg.obj);
+                        break;
+                    case ARRIVE:
+                        l.onArriveDestination();
+                        if ((Boolean) msg.obj) {
+                            l.onEndEmulatorNavi();
+                        }
                         break;
                     default:
                         break;

@@ -1,4 +1,4 @@
-// Stand-in for the map SDK (navigation part): b, written from its callers in com.amap.api.navi.{custom,core}.
+// Stand-in for the map SDK (navigation part): b, with the members the navigation code calls.
 package com.amap.api.navi.core;
 
 import com.amap.api.location.AMapLocation;

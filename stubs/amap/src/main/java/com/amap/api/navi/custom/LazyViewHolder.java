@@ -1,5 +1,9 @@
-// Stand-in for the map SDK (navigation part): LazyViewHolder, written from its callers in com.amap.api.navi.{custom,core}.
+// Stand-in for the map SDK (navigation part): holds the optional widget views the host attaches
+// (direction, drive-way, next-turn, traffic, zoom, overview, traffic bar) and shows or hides the
+// lane view with the guidance; the stand-in's widgets draw nothing of their own.
 package com.amap.api.navi.custom;
+
+import android.view.View;
 
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.navi.model.AMapLaneInfo;
@@ -13,25 +17,104 @@ import com.amap.api.navi.view.TrafficProgressBar;
 import com.amap.api.navi.view.ZoomButtonView;
 
 public class LazyViewHolder {
-    public LazyViewHolder() {}
-    public void applySettings(NaviViewOptions p0) {}
-    public void destroy() {}
-    public DirectionView getDirectionView() { return null; }
-    public DriveWayView getDriveWayView() { return null; }
-    public NextTurnTipView getNextTurnTipView() { return null; }
-    public TrafficButtonView getTrafficButtonView() { return null; }
-    public void hideLaneInfo() {}
-    public void onCameraChange(CameraPosition p0) {}
-    public void onInnerNaviInfoUpdate(InnerNaviInfo p0) {}
-    public void setArrived(boolean p0) {}
-    public void setDirectionView(DirectionView p0) {}
-    public void setDispatcher(NaviEventDispatcher p0) {}
-    public void setDriveWayView(DriveWayView p0) {}
-    public void setNextTurnTipView(NextTurnTipView p0) {}
-    public void setNightMode(boolean p0) {}
-    public void setOverviewButtonView(OverviewButtonView p0) {}
-    public void setTrafficButtonView(TrafficButtonView p0) {}
-    public void setTrafficProgressBar(TrafficProgressBar p0) {}
-    public void setZoomButtonView(ZoomButtonView p0) {}
-    public void showLaneInfo(AMapLaneInfo p0) {}
+    private DirectionView directionView;
+    private DriveWayView driveWayView;
+    private NextTurnTipView nextTurnTipView;
+    private TrafficButtonView trafficButtonView;
+    private ZoomButtonView zoomButtonView;
+    private OverviewButtonView overviewButtonView;
+    private TrafficProgressBar trafficProgressBar;
+    private NaviEventDispatcher dispatcher;
+    private NaviViewOptions settings;
+    private boolean arrived;
+    private boolean nightMode;
+
+    public void applySettings(NaviViewOptions settings) {
+        this.settings = settings;
+    }
+
+    public void setDispatcher(NaviEventDispatcher dispatcher) {
+        this.dispatcher = dispatcher;
+    }
+
+    public DirectionView getDirectionView() {
+        return directionView;
+    }
+
+    public void setDirectionView(DirectionView view) {
+        this.directionView = view;
+    }
+
+    public DriveWayView getDriveWayView() {
+        return driveWayView;
+    }
+
+    public void setDriveWayView(DriveWayView view) {
+        this.driveWayView = view;
+    }
+
+    public NextTurnTipView getNextTurnTipView() {
+        return nextTurnTipView;
+    }
+
+    public void setNextTurnTipView(NextTurnTipView view) {
+        this.nextTurnTipView = view;
+    }
+
+    public TrafficButtonView getTrafficButtonView() {
+        return trafficButtonView;
+    }
+
+    public void setTrafficButtonView(TrafficButtonView view) {
+        this.trafficButtonView = view;
+    }
+
+    public void setZoomButtonView(ZoomButtonView view) {
+        this.zoomButtonView = view;
+    }
+
+    public void setOverviewButtonView(OverviewButtonView view) {
+        this.overviewButtonView = view;
+    }
+
+    public void setTrafficProgressBar(TrafficProgressBar view) {
+        this.trafficProgressBar = view;
+    }
+
+    public void showLaneInfo(AMapLaneInfo info) {
+        if (driveWayView != null) {
+            driveWayView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public void hideLaneInfo() {
+        if (driveWayView != null) {
+            driveWayView.setVisibility(View.GONE);
+        }
+    }
+
+    public void onCameraChange(CameraPosition position) {
+    }
+
+    public void onInnerNaviInfoUpdate(InnerNaviInfo info) {
+    }
+
+    public void setArrived(boolean arrived) {
+        this.arrived = arrived;
+    }
+
+    public void setNightMode(boolean nightMode) {
+        this.nightMode = nightMode;
+    }
+
+    public void destroy() {
+        directionView = null;
+        driveWayView = null;
+        nextTurnTipView = null;
+        trafficButtonView = null;
+        zoomButtonView = null;
+        overviewButtonView = null;
+        trafficProgressBar = null;
+        dispatcher = null;
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the map SDK (navigation part): NaviViewCallback, written from its callers in com.amap.api.navi.{custom,core}.
+// Stand-in for the map SDK (navigation part): NaviViewCallback, with the members the navigation code calls.
 package com.amap.api.navi.custom;
 
 import android.view.MotionEvent;
@@ -7,14 +7,14 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.Polyline;
 
 public interface NaviViewCallback {
-    void onCameraChange(CameraPosition p0);
-    void onCameraChangeFinish(CameraPosition p0);
+    void onCameraChange(CameraPosition position);
+    void onCameraChangeFinish(CameraPosition position);
     void onMapLoaded();
-    void onMapShowModeChanged(int p0);
-    boolean onMarkerClick(Marker p0);
-    void onNaviRouteHighlightChange(long p0, int p1);
-    void onPolylineClick(Polyline p0);
-    void onTouch(MotionEvent p0);
-    void showOrHideCrossImage(boolean p0);
-    void speedViewShowOrHideIntervalSegment(boolean p0, float p1);
+    void onMapShowModeChanged(int mode);
+    boolean onMarkerClick(Marker marker);
+    void onNaviRouteHighlightChange(long pathId, int type);
+    void onPolylineClick(Polyline polyline);
+    void onTouch(MotionEvent event);
+    void showOrHideCrossImage(boolean visible);
+    void speedViewShowOrHideIntervalSegment(boolean show, float speed);
 }

@@ -1,4 +1,4 @@
-// Stand-in for the map SDK (navigation part): g, written from its callers in com.amap.api.navi.{custom,core}.
+// Stand-in for the map SDK (navigation part): g, with the members the navigation code calls.
 package com.amap.api.navi.custom;
 
 import android.graphics.Rect;
@@ -6,17 +6,17 @@ import android.os.Bundle;
 import com.amap.api.col._3nsl.h6;
 
 public interface g {
-    void a(Bundle p0);
-    void a(Rect p0);
-    void a(boolean p0);
+    void a(Bundle bundle);
+    void a(Rect rect);
+    void a(boolean enabled);
     void a(float p0);
-    void a(int p0, int p1);
-    void a(int p0);
+    void a(int type, int mid);
+    void a(int i);
     void a();
-    void b(Bundle p0);
-    void b(boolean p0);
-    void b(int p0, int p1);
-    void b(int p0);
+    void b(Bundle bundle);
+    void b(boolean autoHide);
+    void b(int panelTop, int panelHeight);
+    void b(int routeID);
     void b();
     void c(int mapStyle);
     void d(boolean p0);

@@ -1,15 +1,15 @@
-// Stand-in for the map SDK (navigation part): o, written from its callers in com.amap.api.navi.{custom,core}.
+// Stand-in for the map SDK (navigation part): o, with the members the navigation code calls.
 package com.amap.api.navi.custom;
 
 import android.view.View;
 
 public interface o {
     void a();
-    void a(View p0, Runnable p1);
-    void a(boolean p0);
-    void a(int p0);
+    void a(View targetView, Runnable onReady);
+    void a(boolean enabled);
+    void a(int i);
     void b();
-    void b(boolean p0);
+    void b(boolean autoHide);
     void c();
     void d();
     void e();

@@ -1,4 +1,4 @@
-// Stand-in for the map SDK (navigation part): AMapNaviRouteNotifyData, written from its callers in com.amap.api.navi.{custom,core}.
+// Stand-in for the map SDK (navigation part): AMapNaviRouteNotifyData, a type the navigation code only passes on.
 package com.amap.api.navi.model;
 
 public class AMapNaviRouteNotifyData {

@@ -1,4 +1,4 @@
-// Stand-in for the map SDK (navigation part): AMapServiceAreaInfo, written from its callers in com.amap.api.navi.{custom,core}.
+// Stand-in for the map SDK (navigation part): AMapServiceAreaInfo, a type the navigation code only passes on.
 package com.amap.api.navi.model;
 
 public class AMapServiceAreaInfo {

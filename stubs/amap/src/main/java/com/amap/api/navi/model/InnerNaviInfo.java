@@ -1,4 +1,4 @@
-// Stand-in for the map SDK (navigation part): InnerNaviInfo, written from its callers in com.amap.api.navi.{custom,core}.
+// Stand-in for the map SDK (navigation part): InnerNaviInfo, a type the navigation code only passes on.
 package com.amap.api.navi.model;
 
 public class InnerNaviInfo {

@@ -1,4 +1,4 @@
-// Stand-in for the map SDK (navigation part): NextTurnTipView, written from its callers in com.amap.api.navi.{custom,core}.
+// Stand-in for the map SDK (navigation part): NextTurnTipView, with the members the navigation code calls.
 package com.amap.api.navi.view;
 
 import android.content.Context;

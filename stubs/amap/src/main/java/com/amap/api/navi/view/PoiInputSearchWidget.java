@@ -1,4 +1,4 @@
-// Stand-in for the map SDK (navigation part): PoiInputSearchWidget, written from its callers in com.amap.api.navi.{custom,core}.
+// Stand-in for the map SDK (navigation part): PoiInputSearchWidget, with the members the navigation code calls.
 package com.amap.api.navi.view;
 
 import android.content.Context;
@@ -24,8 +24,8 @@ public class PoiInputSearchWidget extends FrameLayout {
 
     public interface Callback {
         void onBack();
-        void onClick(int p0, int p1, NaviPoi p2);
-        void onDelete(int p0, NaviPoi p1);
+        void onClick(int type, int subType, NaviPoi poi);
+        void onDelete(int type, NaviPoi poi);
         void onFinishChooseMid();
         void onStartChooseMid();
         boolean onSwitch();

@@ -1,4 +1,4 @@
-// Stand-in for the map SDK (navigation part): AMapNaviCoreEyrieObserver, written from its callers in com.amap.api.navi.{custom,core}.
+// Stand-in for the map SDK (navigation part): AMapNaviCoreEyrieObserver, with the members the navigation code calls.
 package com.autonavi.amap.navicore.eyrie;
 
 import com.autonavi.ae.eyrie.ResourceWrapper;
@@ -8,15 +8,15 @@ import com.autonavi.ae.maps.CoreMapOperatorStatus;
 public interface AMapNaviCoreEyrieObserver {
     int getAnimCount();
     boolean isInAnimation();
-    ResourceWrapper loadAssetXmlData(String p0);
-    ResourceWrapper loadResourceData(int p0, int p1);
-    ResourceWrapper loadResourceInfo(int p0, int p1, int p2);
-    TextureWrapper loadTextureData(int p0, int p1);
-    void naviEventTypeHighlightChange(long p0, int p1);
-    void onDestroyMapView(long p0);
-    void removeAllAnimations(boolean p0);
-    void requireMapRefresh(int p0);
-    void setMapStatus(CoreMapOperatorStatus p0);
-    void showOrHideCrossImage(boolean p0);
-    void speedViewShowOrHideIntervalSegment(boolean p0, float p1);
+    ResourceWrapper loadAssetXmlData(String str);
+    ResourceWrapper loadResourceData(int i, int i2);
+    ResourceWrapper loadResourceInfo(int i, int i2, int i3);
+    TextureWrapper loadTextureData(int i, int i2);
+    void naviEventTypeHighlightChange(long j, int i);
+    void onDestroyMapView(long j);
+    void removeAllAnimations(boolean z);
+    void requireMapRefresh(int i);
+    void setMapStatus(CoreMapOperatorStatus coreMapOperatorStatus);
+    void showOrHideCrossImage(boolean visible);
+    void speedViewShowOrHideIntervalSegment(boolean show, float speed);
 }

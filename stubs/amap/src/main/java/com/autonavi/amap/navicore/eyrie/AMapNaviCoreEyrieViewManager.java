@@ -1,4 +1,4 @@
-// Stand-in for the map SDK (navigation part): AMapNaviCoreEyrieViewManager, written from its callers in com.amap.api.navi.{custom,core}.
+// Stand-in for the map SDK (navigation part): AMapNaviCoreEyrieViewManager, with the members the navigation code calls.
 package com.autonavi.amap.navicore.eyrie;
 
 import com.amap.api.navi.core.EyrieViewObserver;
@@ -20,56 +20,56 @@ public class AMapNaviCoreEyrieViewManager {
     public boolean isClickEagleMap(float p0, float p1) { return false; }
     public void nativeDestroy() {}
     public void nativeInit(EyrieViewObserver p0, float p1, int p2, boolean p3, String p4) {}
-    public void onClick(float p0, float p1) {}
+    public void onClick(float x, float y) {}
     public void onLongPress(float p0, float p1) {}
     public void onTouchEvent(float p0, float p1, int p2) {}
     public void performTasksBeforeFrameRendering() {}
     public void setCarCompassRadius(int p0) {}
-    public boolean setCommonOverlayData(String p0) { return false; }
-    public void setCustomCameraImage(int p0, byte[] p1, int p2, float p3, float p4) {}
-    public void setCustomRouteImage(int p0, byte[] p1, int p2, float p3, float p4) {}
+    public boolean setCommonOverlayData(String data) { return false; }
+    public void setCustomCameraImage(int imageType, byte[] data, int size, float width, float height) {}
+    public void setCustomRouteImage(int imageType, byte[] data, int size, float width, float height) {}
     public void setDashedLineColor(CoreRouteDashedLineColor p0) {}
     public void setDriveGuideNaviAnimation(boolean p0) {}
-    public void setEaglePosition(float p0, float p1) {}
+    public void setEaglePosition(float x, float y) {}
     public void setIsLandscapeScreen(boolean p0) {}
-    public void setLineWidth(float p0) {}
+    public void setLineWidth(float normalWidth) {}
     public void setPagePadding(CoreMapViewPadding p0) {}
     public void setRouteArrowStyle(CoreRouteArrowStyle p0) {}
-    public void setRouteGreyColor(CoreRoutePassLineColor p0) {}
+    public void setRouteGreyColor(CoreRoutePassLineColor color) {}
     public void setRouteStatusColor(List<CoreRouteTrafficStatusColor> p0) {}
     public void setScreenScale(float p0) {}
-    public void setShowCamera(boolean p0) {}
-    public void setShowCameraDistance(boolean p0) {}
-    public void setShowCar(boolean p0) {}
-    public void setShowDriveCongestion(boolean p0) {}
-    public void setShowGreyAfterPass(boolean p0) {}
-    public void setShowMultiplePathBubbles(boolean p0) {}
-    public void setShowOnlyForGuide(boolean p0) {}
-    public void setShowRoute(boolean p0) {}
+    public void setShowCamera(boolean isShowCamera) {}
+    public void setShowCameraDistance(boolean isShowCameraDistance) {}
+    public void setShowCar(boolean isShow) {}
+    public void setShowDriveCongestion(boolean isShowDriveCongestion) {}
+    public void setShowGreyAfterPass(boolean isShowGreyAfterPass) {}
+    public void setShowMultiplePathBubbles(boolean isShow) {}
+    public void setShowOnlyForGuide(boolean isShow) {}
+    public void setShowRoute(boolean isShowRoute) {}
     public void setShowRouteAnnotation(boolean p0, boolean p1, boolean p2, boolean p3, boolean p4) {}
-    public void setShowTrafficLightView(boolean p0) {}
-    public void setShowTrafficLights(boolean p0) {}
-    public void setShowTurnArrow(boolean p0) {}
-    public void setShowVectorline(boolean p0) {}
+    public void setShowTrafficLightView(boolean isShowTrafficLightView) {}
+    public void setShowTrafficLights(boolean isShowTrafficLights) {}
+    public void setShowTurnArrow(boolean isShowTurnArrow) {}
+    public void setShowVectorline(boolean isShow) {}
     public void setTMCRouteStatusColor(long p0, long p1, long p2, long p3, long p4, long p5) {}
     public void setTMCStyle(long p0, int p1, int p2, int p3, int p4, int p5, int p6) {}
-    public void setVectorlineColor(int p0) {}
+    public void setVectorlineColor(int color) {}
     public void setVectorlineWidth(int p0) {}
     public void setWidgetCrossEffective(boolean p0) {}
     public void setWidgetEagleMapffective(boolean p0) {}
-    public void setWidgetFrame(int p0, int p1, int p2, int p3, int p4) {}
+    public void setWidgetFrame(int widgetType, int left, int top, int width, int height) {}
     public void setWidgetOverSpeedPulseEffective(boolean p0) {}
     public void setWidgetSpeedEffective(boolean p0) {}
     public void setWidgetTMCEffective(boolean p0) {}
     public void switchAutoZoomMapLevel(boolean p0) {}
     public void switchShowBackupRoute(boolean p0) {}
     public void switchShowMode(int p0) {}
-    public void switchTrackingMode(int p0) {}
+    public void switchTrackingMode(int trackingMode) {}
     public void updateMapViewIsNight(boolean p0) {}
     public void updateMapViewPadding(CoreMapViewPadding p0) {}
     public void updateMapViewScreenAnchor(float p0, float p1) {}
     public void updateNaviPath() {}
     public void setShowEagleOverlay(boolean p0) {}
-    public void setTMCRouteLayout(int p0, int p1, int p2, int p3) {}
-    public void setNaviPageActive(boolean p0) {}
+    public void setTMCRouteLayout(int drawMode, int layerWidth, int layerWidthOutside, int maskWidth) {}
+    public void setNaviPageActive(boolean active) {}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the map SDK (navigation part): AMapLocationServer, written from its callers in com.amap.api.navi.{custom,core}.
+// Stand-in for the map SDK (navigation part): AMapLocationServer, with the members the navigation code calls.
 package com.autonavi.aps.amapapi.model;
 
 import com.amap.api.location.AMapLocation;

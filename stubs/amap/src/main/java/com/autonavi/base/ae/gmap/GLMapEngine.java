@@ -1,4 +1,4 @@
-// Stand-in for the map SDK (navigation part): GLMapEngine, written from its callers in com.amap.api.navi.{custom,core}.
+// Stand-in for the map SDK (navigation part): GLMapEngine, with the members the navigation code calls.
 package com.autonavi.base.ae.gmap;
 
 public class GLMapEngine {
