@@ -20,12 +20,12 @@ public class StringUtils {
     }
 
     /**
-     * Liquid fuels (petrol and diesel, named like "92#汽油枪") are sold by the litre; gas (CNG, LNG)
-     * by the kilogram.
+     * Liquid fuels (petrol and diesel, named like "92#汽油枪", or diesel's gas type code "2") are
+     * sold by the litre (升, as the order list shows them); gas (CNG, LNG) by the kilogram.
      */
     public static String getUnit(String fuelItemName) {
-        if (fuelItemName != null && (fuelItemName.contains("#") || fuelItemName.contains("汽油") || fuelItemName.contains("柴油"))) {
-            return "L";
+        if (fuelItemName != null && (fuelItemName.contains("#") || fuelItemName.contains("汽油") || fuelItemName.contains("柴油") || "2".equals(fuelItemName))) {
+            return "升";
         }
         return "kg";
     }

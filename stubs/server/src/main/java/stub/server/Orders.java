@@ -840,6 +840,7 @@ final class Orders {
         JsonObject v = activity(db, db.find("tgCoupons", "couponSn", s(own, "couponSn")));
         for (String k : new String[]{"id", "couponNo", "couponState", "purchaseTime", "couponStart", "couponEnd", "useTime"}) v.add(k, own.get(k));
         v.addProperty("expiredTime", s(own, "couponEnd"));
+        v.addProperty("couponFee", s(v, "faceValue")); // what it takes off an order (as price() does)
         v.addProperty("useableState", i(own, "couponState") == 0 ? 1 : 0);
         v.addProperty("isChoose", false);
         return v;

@@ -19,6 +19,11 @@ import com.galnevex.mjsj.Backend;
 import com.galnevex.mjsj.R;
 import com.galnevex.mjsj.activity.MainActivity;
 import com.galnevex.mjsj.activity.mine.Page_QR;
+import com.galnevex.mjsj.bean.entity.OrderEntity;
+import com.galnevex.mjsj.net.Site.OrderDao;
+import com.galnevex.mjsj.net.Site.request.ActivityTGOrderRequest;
+import com.galnevex.mjsj.net.Site.request.OrderRequest;
+import com.galnevex.mjsj.net.Site.response.BalancePayReq;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -34,6 +39,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 import cn.bingoogolapple.qrcode.zbar.ZBarView;
 
@@ -243,6 +250,36 @@ public class OrderJobsTest {
         Backend.idle();
         assertEquals("30.00元", text(payPage, R.id.tv_douyinmoney));
         assertEquals("95.00元", text(payPage, R.id.tv_payfee)); // 135.00 - 30.00 voucher - 10.00 coupon
+    }
+
+
+    /**
+     * J25: a group-buy coupon the member bought is offered for the typed amount, shown with its
+     * value, and the order pays that much less.
+     */
+    @Test
+    public void ownedGroupBuyCouponIsAppliedToTheOrder() {
+        ActivityTGOrderRequest buy = new ActivityTGOrderRequest();
+        buy.couponSn = "TG002"; // 20.00 off at this station, no threshold
+        buy.purchaseQuantity = "1";
+        AtomicReference<OrderEntity> bought = new AtomicReference<>();
+        new OrderDao().activityTGCreateOrder(app, false, buy, "", new Backend.Callback<>(bought));
+        Backend.idle();
+        backend.server.billing().markPaid(bought.get().orderNo);
+        OrderRequest paid = new OrderRequest();
+        paid.orderNo = bought.get().orderNo;
+        new OrderDao().TGPaySuccess(app, false, "", paid, new Backend.Callback<>(new AtomicReference<BalancePayReq>()));
+        Backend.idle();
+
+        ConfirmOrderActivity page = stationPage("S0001", "1");
+        ((EditText) page.findViewById(R.id.et_number)).setText("30");
+        Backend.idle();
+        assertEquals("20.00", text(page, R.id.tv_tgcoupon));
+        page.findViewById(R.id.btnCommit0).performClick();
+        Backend.idle();
+        PayOrderActivity payPage = Robolectric.buildActivity(PayOrderActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        Backend.idle();
+        assertEquals("105.00元", text(payPage, R.id.tv_payfee)); // 135.00 - 20.00 group-buy - 10.00 coupon
     }
 
     /** J25: with an order still unpaid, the station page offers it, and confirming opens its payment page. */
