@@ -1,6 +1,7 @@
 package com.galnevex.mjsj.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,13 +10,14 @@ import butterknife.ButterKnife;
 
 import com.bg.baseutillib.base.BaseListAdapter;
 import com.galnevex.mjsj.R;
+import com.galnevex.mjsj.activity.mine.OpenPdfInvoiceActivity;
 import com.galnevex.mjsj.bean.entity.InvoiceEntity;
 
 import java.util.List;
 
 /**
  * Lists invoices applied for: title, amount, state and time. An issued invoice (state 1) offers
- * to be voided, reported to the listener as button 1.
+ * to be voided, reported to the listener as button 1; one with its PDF opens it (tv_look).
  */
 public class InvoiceAdapter extends BaseListAdapter<InvoiceEntity> {
 
@@ -29,6 +31,8 @@ public class InvoiceAdapter extends BaseListAdapter<InvoiceEntity> {
     TextView tv_time;
     @BindView(R.id.tv_cancel)
     TextView tv_cancel;
+    @BindView(R.id.tv_look)
+    TextView tv_look;
 
     private Context mContext;
     private List<InvoiceEntity> mDataList;
@@ -76,6 +80,17 @@ public class InvoiceAdapter extends BaseListAdapter<InvoiceEntity> {
             public void onClick(View v) {
                 if (listener != null) {
                     listener.onConfirmDialogButtonClick(1, mode);
+                }
+            }
+        });
+        final boolean hasPdf = mode.aisinoRecords != null && !mode.aisinoRecords.isEmpty();
+        tv_look.setVisibility(hasPdf ? View.VISIBLE : View.GONE);
+        tv_look.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (hasPdf) {
+                    mContext.startActivity(new Intent(mContext, OpenPdfInvoiceActivity.class)
+                            .putExtra("pdfUrl", mode.aisinoRecords.get(0).pdfUrl));
                 }
             }
         });

@@ -19,6 +19,7 @@ public class InvoiceAdapter_ViewBinding implements Unbinder {
     target.tv_state = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'tv_state'", TextView.class);
     target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
     target.tv_cancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'tv_cancel'", TextView.class);
+    target.tv_look = Utils.findRequiredViewAsType(source, R.id.tv_look, "field 'tv_look'", TextView.class);
   }
 
   @Override
@@ -32,5 +33,6 @@ public class InvoiceAdapter_ViewBinding implements Unbinder {
     target.tv_state = null;
     target.tv_time = null;
     target.tv_cancel = null;
+    target.tv_look = null;
   }
 }

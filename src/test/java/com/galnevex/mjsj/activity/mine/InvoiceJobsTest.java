@@ -169,19 +169,22 @@ public class InvoiceJobsTest {
         String pdfUrl = history().getRecords().get(0).aisinoRecords.get(0).pdfUrl;
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MyInvoiceActivity mine = Robolectric.buildActivity(MyInvoiceActivity.class).setup().get();
+        idle();
+        RecyclerView list = mine.findViewById(R.id.recyclerView);
+        texts(list);
+        click(list.getChildAt(0).findViewById(R.id.tv_look)); // the row opens its PDF
+        Intent open = shadowOf(mine).getNextStartedActivity();
+        assertEquals(OpenPdfInvoiceActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(pdfUrl, open.getStringExtra("pdfUrl"));
         // the app downloads the PDF and hands the file to PDFView (its PdfRenderer does not render under Robolectric)
-        OpenPdfInvoiceActivity pdf = Robolectric.buildActivity(OpenPdfInvoiceActivity.class,
-                new Intent().putExtra("pdfUrl", pdfUrl)).setup().get();
+        OpenPdfInvoiceActivity pdf = Robolectric.buildActivity(OpenPdfInvoiceActivity.class, open).setup().get();
         idle();
         String file = new String(Files.readAllBytes(new File(VersionDownload.path, "mj.pdf").toPath()), StandardCharsets.ISO_8859_1);
         assertTrue(file.startsWith("%PDF") && file.contains("ELECTRONIC INVOICE") && file.contains("45.00"));
         click(pdf.findViewById(R.id.btnSure)); // open elsewhere
         assertEquals(pdfUrl, shadowOf(pdf).getNextStartedActivity().getDataString());
 
-        MyInvoiceActivity mine = Robolectric.buildActivity(MyInvoiceActivity.class).setup().get();
-        idle();
-        RecyclerView list = mine.findViewById(R.id.recyclerView);
-        texts(list);
         click(list.getChildAt(0).findViewById(R.id.tv_cancel));
         AlertDialog ask = alert();
         assertEquals("确定作废此发票？", shadowOf(ask).getMessage().toString());
