@@ -7,10 +7,6 @@ public class UiConfig {
     private String uiType = "SIMPLE";
     private Integer updateBtnBgRes;
 
-    public String getUiType() {
-        return uiType;
-    }
-
     public void setUiType(String uiType) {
         this.uiType = uiType;
     }

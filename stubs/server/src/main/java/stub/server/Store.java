@@ -174,10 +174,6 @@ final class Store {
         return o("records", arr(rows.subList(from, to)), "total", rows.size(), "current", current);
     }
 
-    static <T> Comparator<JsonObject> byNumDesc(String k) {
-        return (a, b) -> Double.compare(d(b, k), d(a, k));
-    }
-
     /** Great-circle distance in kilometres. */
     static double km(double lat1, double lon1, double lat2, double lon2) {
         double r = 6371.0088, p1 = Math.toRadians(lat1), p2 = Math.toRadians(lat2);

@@ -17,17 +17,7 @@ public class EvaRep {
         return records;
     }
 
-    public EvaRep setRecords(List<EvaEntity> records) {
-        this.records = records;
-        return this;
-    }
-
     public int getTotal() {
         return total;
-    }
-
-    public EvaRep setTotal(int total) {
-        this.total = total;
-        return this;
     }
 }

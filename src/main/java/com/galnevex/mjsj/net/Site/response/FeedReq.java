@@ -17,17 +17,7 @@ public class FeedReq {
         return records;
     }
 
-    public FeedReq setRecords(List<FeedEntity> records) {
-        this.records = records;
-        return this;
-    }
-
     public int getTotal() {
         return total;
-    }
-
-    public FeedReq setTotal(int total) {
-        this.total = total;
-        return this;
     }
 }

@@ -17,17 +17,7 @@ public class MessageRep {
         return records;
     }
 
-    public MessageRep setRecords(List<MessageEntity> records) {
-        this.records = records;
-        return this;
-    }
-
     public int getTotal() {
         return total;
-    }
-
-    public MessageRep setTotal(int total) {
-        this.total = total;
-        return this;
     }
 }

@@ -60,16 +60,8 @@ public class AMapLocation extends Location {
         this.city = city;
     }
 
-    public String getDistrict() {
-        return district;
-    }
-
     public void setDistrict(String district) {
         this.district = district;
-    }
-
-    public String getAddress() {
-        return address;
     }
 
     public void setAddress(String address) {
@@ -82,10 +74,6 @@ public class AMapLocation extends Location {
 
     public void setPoiName(String poiName) {
         this.poiName = poiName;
-    }
-
-    public String getAdCode() {
-        return adCode;
     }
 
     public void setAdCode(String adCode) {
@@ -112,16 +100,8 @@ public class AMapLocation extends Location {
         return locationType;
     }
 
-    public void setLocationType(int locationType) {
-        this.locationType = locationType;
-    }
-
     public String getCityCode() {
         return cityCode;
-    }
-
-    public void setCityCode(String cityCode) {
-        this.cityCode = cityCode;
     }
 
     public String getBuildingId() {

@@ -104,10 +104,6 @@ public class AMapLocationClient {
         handler.removeCallbacks(report);
     }
 
-    public boolean isStarted() {
-        return started;
-    }
-
     /** Stops and forgets the listeners; the client reports nothing more. */
     public void onDestroy() {
         stopLocation();

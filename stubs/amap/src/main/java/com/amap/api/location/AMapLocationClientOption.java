@@ -36,12 +36,9 @@ public class AMapLocationClientOption implements Cloneable {
 
     // ---- Used by the navigation part of the SDK.
     private long httpTimeOut = 30000L;
-    private AMapLocationMode locationMode = AMapLocationMode.Hight_Accuracy;
     private boolean onceLocation;
     private boolean sensorEnable;
     private boolean offset = true;
-    private boolean locationCacheEnable = true;
-    private boolean noLocReqCgiEnable;
 
     public AMapLocationClientOption setHttpTimeOut(long httpTimeOut) {
         this.httpTimeOut = httpTimeOut;
@@ -49,21 +46,12 @@ public class AMapLocationClientOption implements Cloneable {
     }
 
     public AMapLocationClientOption setLocationMode(AMapLocationMode mode) {
-        this.locationMode = mode;
         return this;
-    }
-
-    public AMapLocationMode getLocationMode() {
-        return locationMode;
     }
 
     public AMapLocationClientOption setOnceLocation(boolean onceLocation) {
         this.onceLocation = onceLocation;
         return this;
-    }
-
-    public boolean isOnceLocation() {
-        return onceLocation;
     }
 
     public AMapLocationClientOption setSensorEnable(boolean sensorEnable) {
@@ -77,12 +65,10 @@ public class AMapLocationClientOption implements Cloneable {
     }
 
     public AMapLocationClientOption setLocationCacheEnable(boolean enable) {
-        this.locationCacheEnable = enable;
         return this;
     }
 
     public void setNoLocReqCgiEnable(boolean enable) {
-        this.noLocReqCgiEnable = enable;
     }
 
     public enum AMapLocationMode {

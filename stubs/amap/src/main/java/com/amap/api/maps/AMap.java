@@ -36,9 +36,6 @@ public class AMap {
     private final List<Polyline> polylines = new ArrayList<>();
     private final List<MultiPointOverlayOptions> multiPointOverlays = new ArrayList<>();
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(39.90923D, 116.397428D), 10.0F, 0.0F, 0.0F);
-    private MyLocationStyle myLocationStyle;
-    private boolean myLocationEnabled;
-    private boolean trafficEnabled;
     private OnMarkerClickListener onMarkerClickListener;
     private OnCameraChangeListener onCameraChangeListener;
     private int nextId;
@@ -52,27 +49,12 @@ public class AMap {
     }
 
     public void setMyLocationStyle(MyLocationStyle style) {
-        this.myLocationStyle = style;
-    }
-
-    public MyLocationStyle getMyLocationStyle() {
-        return myLocationStyle;
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        this.myLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     public void setTrafficEnabled(boolean enabled) {
-        this.trafficEnabled = enabled;
-    }
-
-    public boolean isTrafficEnabled() {
-        return trafficEnabled;
     }
 
     public CameraPosition getCameraPosition() {
@@ -136,16 +118,6 @@ public class AMap {
         return new ArrayList<>(markers);
     }
 
-    /** The stand-in's own: the lines on the map. */
-    public List<Polyline> getPolylines() {
-        return new ArrayList<>(polylines);
-    }
-
-    /** The stand-in's own: the many-points layers added. */
-    public List<MultiPointOverlayOptions> getMultiPointOverlays() {
-        return new ArrayList<>(multiPointOverlays);
-    }
-
     /** Removes every marker, line and layer from the map. */
     public void clear() {
         for (Marker m : new ArrayList<>(markers)) {
@@ -200,10 +172,7 @@ public class AMap {
     private final List<Polygon> polygons = new ArrayList<>();
     private static int nextEngineId;
     private final int engineId = ++nextEngineId;
-    private CustomRenderer customRenderer;
-    private CustomMapStyleOptions customMapStyle;
     private int mapType = 1;
-    private int renderFps = 60;
     private boolean useForNavi;
     private boolean loaded;
 
@@ -321,15 +290,9 @@ public class AMap {
     }
 
     public void setCustomRenderer(CustomRenderer renderer) {
-        this.customRenderer = renderer;
-    }
-
-    public CustomRenderer getCustomRenderer() {
-        return customRenderer;
     }
 
     public void setCustomMapStyle(CustomMapStyleOptions options) {
-        this.customMapStyle = options;
     }
 
     public void setMapType(int type) {
@@ -345,7 +308,6 @@ public class AMap {
     }
 
     public void setRenderFps(int fps) {
-        this.renderFps = fps;
     }
 
     public void setUseForNavi(boolean useForNavi) {

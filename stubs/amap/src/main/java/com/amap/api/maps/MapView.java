@@ -14,9 +14,6 @@ public class MapView extends FrameLayout {
     private static final String STATE_CAMERA = "com.amap.api.maps.MapView.camera";
 
     private final AMap map = new AMap(this);
-    private boolean created;
-    private boolean resumed;
-    private boolean destroyed;
 
     public MapView(Context context) {
         super(context);
@@ -35,8 +32,6 @@ public class MapView extends FrameLayout {
     }
 
     public void onCreate(Bundle savedInstanceState) {
-        created = true;
-        destroyed = false;
         double[] c = savedInstanceState == null ? null : savedInstanceState.getDoubleArray(STATE_CAMERA);
         if (c != null && c.length == 5) {
             map.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(
@@ -45,11 +40,9 @@ public class MapView extends FrameLayout {
     }
 
     public void onResume() {
-        resumed = true;
     }
 
     public void onPause() {
-        resumed = false;
     }
 
     public void onSaveInstanceState(Bundle outState) {
@@ -62,20 +55,6 @@ public class MapView extends FrameLayout {
 
     /** Releases the map: its markers and lines are gone. */
     public void onDestroy() {
-        resumed = false;
-        destroyed = true;
         map.clear();
-    }
-
-    public boolean isCreated() {
-        return created;
-    }
-
-    public boolean isResumed() {
-        return resumed;
-    }
-
-    public boolean isDestroyed() {
-        return destroyed;
     }
 }

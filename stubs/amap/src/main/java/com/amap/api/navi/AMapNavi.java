@@ -31,16 +31,12 @@ public class AMapNavi {
 
     private static AMapNavi instance;
     private static FullLinkLogCallback fullLinkLogCallback;
-    private static boolean locManagerOccupied;
 
     private final Context appContext;
     private final NaviController core;
     private final LocationBridge locationBridge;
     private final NaviSetting naviSetting = new NaviSetting();
     private int broadcastMode = 2;
-    private int controlMusicVolumeMode;
-    private boolean listenToVoiceDuringCall;
-    private boolean speaking = true;
     private int naviType = -1;
 
     private AMapNavi(Context appContext) {
@@ -77,16 +73,9 @@ public class AMapNavi {
 
     /** The navigation pages own the location while they are open. */
     public static void occupyLocManager() {
-        locManagerOccupied = true;
     }
 
     public static void releaseLocManager() {
-        locManagerOccupied = false;
-    }
-
-    /** The navigation core behind the façade. */
-    public NaviController getController() {
-        return core;
     }
 
     public void addAMapNaviListener(AMapNaviListener listener) {
@@ -222,11 +211,9 @@ public class AMapNavi {
     }
 
     public void setControlMusicVolumeMode(int mode) {
-        this.controlMusicVolumeMode = mode;
     }
 
     public void setListenToVoiceDuringCall(boolean listen) {
-        this.listenToVoiceDuringCall = listen;
     }
 
     public boolean getIsUseInnerVoice() {
@@ -234,10 +221,8 @@ public class AMapNavi {
     }
 
     public void startSpeak() {
-        speaking = true;
     }
 
     public void stopSpeak() {
-        speaking = false;
     }
 }

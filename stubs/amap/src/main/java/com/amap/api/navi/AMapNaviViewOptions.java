@@ -17,7 +17,6 @@ public class AMapNaviViewOptions {
     private Rect eyrieCrossVertical;
     private Bitmap fourCornersBitmap;
     private int leaderLineColor = 0xFF3AA0FF;
-    private int lineWidth = 0;
     private long lockMapDelayed = 5000L;
     private double mapCenterX = 0;
     private double mapCenterY = 0;
@@ -89,10 +88,6 @@ public class AMapNaviViewOptions {
 
     public int getLeaderLineColor() {
         return leaderLineColor;
-    }
-
-    public int getLineWidth() {
-        return lineWidth;
     }
 
     public long getLockMapDelayed() {

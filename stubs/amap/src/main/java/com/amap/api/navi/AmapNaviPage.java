@@ -64,8 +64,4 @@ public class AmapNaviPage {
     public boolean isTrafficEnable() {
         return trafficEnable;
     }
-
-    public void setTrafficEnable(boolean trafficEnable) {
-        this.trafficEnable = trafficEnable;
-    }
 }

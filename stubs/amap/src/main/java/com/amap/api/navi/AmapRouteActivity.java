@@ -102,9 +102,4 @@ public class AmapRouteActivity extends Activity {
         }
         super.onDestroy();
     }
-
-    /** The controller of the pages this activity hosts. */
-    public AMapNaviViewController getController() {
-        return controller;
-    }
 }

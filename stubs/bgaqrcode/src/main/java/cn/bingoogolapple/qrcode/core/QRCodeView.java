@@ -1,8 +1,6 @@
 // Stand-in for the BGAQRCode library (cn.bingoogolapple.qrcode): the scanner view. The camera is
-// a device this stand-in does not drive: whoever feeds the preview hands each frame to
-// onPreviewFrame (or a picture to decodeQRCode); while the camera is started and spotting, the
-// QR code in it is decoded and its text goes to the delegate, and the frame's brightness tells
-// the delegate when the scene turns dark or light again.
+// a device this stand-in does not drive: a picture handed to decodeQRCode is decoded and the
+// QR code's text goes to the delegate.
 package cn.bingoogolapple.qrcode.core;
 
 import android.content.Context;
@@ -19,7 +17,6 @@ import android.util.Log;
 import android.widget.FrameLayout;
 
 import com.google.zxing.LuminanceSource;
-import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.RGBLuminanceSource;
 
 public abstract class QRCodeView extends FrameLayout {
@@ -32,15 +29,9 @@ public abstract class QRCodeView extends FrameLayout {
         void onScanQRCodeOpenCameraError();
     }
 
-    /** Mean luminance (0-255) below which a frame counts as dark. */
-    private static final int DARK_LUMINANCE = 60;
-
     private final ScanBoxView scanBoxView;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private Delegate delegate;
-    private volatile boolean cameraStarted;
-    private volatile boolean spotting;
-    private Boolean dark;
 
     public QRCodeView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -61,20 +52,14 @@ public abstract class QRCodeView extends FrameLayout {
         return scanBoxView;
     }
 
-    /** Starts the preview; frames are not decoded until startSpot. */
     public void startCamera() {
-        cameraStarted = true;
     }
 
     public void stopCamera() {
-        cameraStarted = false;
-        spotting = false;
         scanBoxView.setVisibility(GONE);
-        dark = null;
     }
 
     public void startSpot() {
-        spotting = true;
     }
 
     public void startSpotAndShowRect() {
@@ -95,28 +80,6 @@ public abstract class QRCodeView extends FrameLayout {
         delegate = null;
     }
 
-    /**
-     * One preview frame in NV21 (or any format whose first width*height bytes are the luminance).
-     * Decoded only while the camera is started and spotting; a success ends spotting until the
-     * next startSpot. Returns whether a code was found.
-     */
-    public boolean onPreviewFrame(byte[] data, int width, int height) {
-        if (!cameraStarted || data == null || data.length < width * height) {
-            return false;
-        }
-        reportBrightness(data, width * height);
-        if (!spotting) {
-            return false;
-        }
-        String text = decode(new PlanarYUVLuminanceSource(data, width, height, 0, 0, width, height, false));
-        if (text == null) {
-            return false;
-        }
-        spotting = false;
-        report(text);
-        return true;
-    }
-
     /** Decodes a picture, whatever the camera does, and reports a found code. Returns whether one was found. */
     public boolean decodeQRCode(Bitmap bitmap) {
         if (bitmap == null) {
@@ -132,27 +95,6 @@ public abstract class QRCodeView extends FrameLayout {
         }
         report(text);
         return true;
-    }
-
-    private void reportBrightness(byte[] luminance, int count) {
-        long sum = 0;
-        int samples = 0;
-        for (int i = 0; i < count; i += 16) {
-            sum += luminance[i] & 0xFF;
-            samples++;
-        }
-        final boolean isDark = sum < (long) DARK_LUMINANCE * samples;
-        if (dark == null || dark != isDark) {
-            dark = isDark;
-            onMain(new Runnable() {
-                @Override
-                public void run() {
-                    if (delegate != null) {
-                        delegate.onCameraAmbientBrightnessChanged(isDark);
-                    }
-                }
-            });
-        }
     }
 
     private void report(final String text) {

@@ -19,24 +19,12 @@ public class Circle {
         this.center = center;
     }
 
-    public LatLng getCenter() {
-        return center;
-    }
-
     public void setRadius(double radius) {
         this.radius = radius;
     }
 
-    public double getRadius() {
-        return radius;
-    }
-
     public void setVisible(boolean visible) {
         this.visible = visible;
-    }
-
-    public boolean isVisible() {
-        return visible;
     }
 
     public void remove() {

@@ -23,16 +23,6 @@ public final class LatLngBounds {
                 (southwest.longitude + east) / 2.0D);
     }
 
-    public boolean contains(LatLng p) {
-        if (p == null || p.latitude < southwest.latitude || p.latitude > northeast.latitude) {
-            return false;
-        }
-        if (southwest.longitude <= northeast.longitude) {
-            return p.longitude >= southwest.longitude && p.longitude <= northeast.longitude;
-        }
-        return p.longitude >= southwest.longitude || p.longitude <= northeast.longitude;
-    }
-
     @Override
     public String toString() {
         return "southwest=" + southwest + ", northeast=" + northeast;

@@ -13,7 +13,6 @@ public final class Marker {
     private final float zIndex;
     private boolean visible;
     private boolean clickable = true;
-    private boolean infoWindowShown;
     private boolean removed;
 
     /** Made by the map, which passes the collection it keeps its markers in. */
@@ -58,9 +57,6 @@ public final class Marker {
 
     public void setVisible(boolean visible) {
         this.visible = visible;
-        if (!visible) {
-            infoWindowShown = false;
-        }
     }
 
     public boolean isClickable() {
@@ -72,17 +68,9 @@ public final class Marker {
     }
 
     public void showInfoWindow() {
-        if (!removed && visible) {
-            infoWindowShown = true;
-        }
     }
 
     public void hideInfoWindow() {
-        infoWindowShown = false;
-    }
-
-    public boolean isInfoWindowShown() {
-        return infoWindowShown;
     }
 
     public boolean isRemoved() {
@@ -93,7 +81,6 @@ public final class Marker {
     public void remove() {
         if (!removed) {
             removed = true;
-            infoWindowShown = false;
             owner.remove(this);
         }
     }

@@ -6,8 +6,6 @@ public final class MarkerOptions {
     private BitmapDescriptor icon;
     private String title;
     private String snippet;
-    private float anchorU = 0.5F;
-    private float anchorV = 1.0F;
     private boolean draggable;
     private boolean visible = true;
     private float zIndex;
@@ -33,8 +31,6 @@ public final class MarkerOptions {
     }
 
     public MarkerOptions anchor(float u, float v) {
-        this.anchorU = u;
-        this.anchorV = v;
         return this;
     }
 
@@ -67,18 +63,6 @@ public final class MarkerOptions {
 
     public String getSnippet() {
         return snippet;
-    }
-
-    public float getAnchorU() {
-        return anchorU;
-    }
-
-    public float getAnchorV() {
-        return anchorV;
-    }
-
-    public boolean isDraggable() {
-        return draggable;
     }
 
     public boolean isVisible() {

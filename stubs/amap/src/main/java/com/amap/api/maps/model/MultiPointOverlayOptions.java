@@ -8,8 +8,4 @@ public class MultiPointOverlayOptions {
         this.icon = icon;
         return this;
     }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
-    }
 }

@@ -41,28 +41,4 @@ public class MyLocationStyle {
         this.radiusFillColor = color;
         return this;
     }
-
-    public int getMyLocationType() {
-        return myLocationType;
-    }
-
-    public BitmapDescriptor getMyLocationIcon() {
-        return myLocationIcon;
-    }
-
-    public boolean isMyLocationShowing() {
-        return showMyLocation;
-    }
-
-    public float getStrokeWidth() {
-        return strokeWidth;
-    }
-
-    public int getStrokeColor() {
-        return strokeColor;
-    }
-
-    public int getRadiusFillColor() {
-        return radiusFillColor;
-    }
 }

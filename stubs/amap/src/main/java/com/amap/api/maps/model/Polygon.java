@@ -14,10 +14,6 @@ public class Polygon {
         this.points = options == null ? new ArrayList<LatLng>() : new ArrayList<>(options.points);
     }
 
-    public List<LatLng> getPoints() {
-        return points;
-    }
-
     public void remove() {
         if (owner != null) {
             owner.remove(this);

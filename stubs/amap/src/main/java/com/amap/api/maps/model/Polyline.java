@@ -18,28 +18,8 @@ public final class Polyline {
         this.owner = owner;
     }
 
-    public String getId() {
-        return id;
-    }
-
-    public List<LatLng> getPoints() {
-        return new ArrayList<>(options.getPoints());
-    }
-
-    public float getWidth() {
-        return options.getWidth();
-    }
-
     public int getColor() {
         return options.getColor();
-    }
-
-    public PolylineOptions getOptions() {
-        return options;
-    }
-
-    public boolean isRemoved() {
-        return removed;
     }
 
     public void remove() {

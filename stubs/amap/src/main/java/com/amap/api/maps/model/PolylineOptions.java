@@ -9,9 +9,6 @@ public final class PolylineOptions {
     private float width = 10.0F;
     private int color = 0xFF000000;
     private List<Integer> colorValues;
-    private BitmapDescriptor customTexture;
-    private List<BitmapDescriptor> customTextureList;
-    private List<Integer> customTextureIndex;
     private boolean useTexture = true;
 
     public PolylineOptions add(LatLng point) {
@@ -44,17 +41,14 @@ public final class PolylineOptions {
     }
 
     public PolylineOptions setCustomTexture(BitmapDescriptor texture) {
-        this.customTexture = texture;
         return this;
     }
 
     public PolylineOptions setCustomTextureList(List<BitmapDescriptor> textures) {
-        this.customTextureList = textures;
         return this;
     }
 
     public PolylineOptions setCustomTextureIndex(List<Integer> index) {
-        this.customTextureIndex = index;
         return this;
     }
 
@@ -63,35 +57,7 @@ public final class PolylineOptions {
         return this;
     }
 
-    public List<LatLng> getPoints() {
-        return points;
-    }
-
-    public float getWidth() {
-        return width;
-    }
-
     public int getColor() {
         return color;
-    }
-
-    public List<Integer> getColorValues() {
-        return colorValues;
-    }
-
-    public BitmapDescriptor getCustomTexture() {
-        return customTexture;
-    }
-
-    public List<BitmapDescriptor> getCustomTextureList() {
-        return customTextureList;
-    }
-
-    public List<Integer> getCustomTextureIndex() {
-        return customTextureIndex;
-    }
-
-    public boolean isUseTexture() {
-        return useTexture;
     }
 }

@@ -16,10 +16,6 @@ public class AMapNaviSupport {
         return driveRecalculateType;
     }
 
-    public void setDriveRecalculateType(int type) {
-        this.driveRecalculateType = type;
-    }
-
     public boolean isShowCameraDistance() {
         return showCameraDistance;
     }

@@ -1,4 +1,4 @@
-// Stand-in for the map SDK (navigation part): the route strategy in use and the current position of the SDK.
+// Stand-in for the map SDK (navigation part): the route strategy in use; the SDK keeps no position here.
 package com.amap.api.navi.core;
 
 import android.content.Context;
@@ -7,7 +7,6 @@ import com.amap.api.navi.model.NaviLatLng;
 
 public class AltitudeHolder {
     private static volatile int strategy;
-    private static volatile NaviLatLng current;
 
     public static int getStrategy() {
         return strategy;
@@ -17,12 +16,8 @@ public class AltitudeHolder {
         strategy = value;
     }
 
-    /** The last position the SDK was given, or null. */
+    /** The stand-in is given no position: null. */
     public static NaviLatLng getCurrentLatLng(Context context) {
-        return current;
-    }
-
-    static void setCurrentLatLng(NaviLatLng latLng) {
-        current = latLng;
+        return null;
     }
 }

@@ -19,9 +19,6 @@ import java.util.List;
 
 public class NaviHandler extends Handler {
     static final int START_NAVI = 26;
-    static final int CALCULATE_FAILURE_CODE = 29;
-    static final int INIT_SUCCESS = 32;
-    static final int INIT_FAILURE = 34;
     static final int STOP_NAVI = 38;
     static final int CALCULATE_FAILURE = 41;
     static final int CALCULATE_SUCCESS = 42;

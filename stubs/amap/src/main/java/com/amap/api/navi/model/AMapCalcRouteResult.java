@@ -41,16 +41,8 @@ public class AMapCalcRouteResult {
         this.routeid = routeid;
     }
 
-    public int getCalcRouteType() {
-        return calcRouteType;
-    }
-
     public void setCalcRouteType(int calcRouteType) {
         this.calcRouteType = calcRouteType;
-    }
-
-    public int getRouteRequestId() {
-        return routeRequestId;
     }
 
     public void setRouteRequestId(int routeRequestId) {

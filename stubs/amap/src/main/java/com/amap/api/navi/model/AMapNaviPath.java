@@ -64,14 +64,6 @@ public class AMapNaviPath {
         return labelId;
     }
 
-    public NaviLatLng getStartPoint() {
-        return coordList.isEmpty() ? null : coordList.get(0);
-    }
-
-    public NaviLatLng getEndPoint() {
-        return coordList.isEmpty() ? null : coordList.get(coordList.size() - 1);
-    }
-
     public LatLngBounds getBoundsForPath() {
         if (coordList.isEmpty()) {
             return null;

@@ -20,18 +20,6 @@ public class AMapNaviStep {
         this.links.add(new AMapNaviSupportLink(coords, length, time));
     }
 
-    public List<NaviLatLng> getCoords() {
-        return coords;
-    }
-
-    public int getLength() {
-        return length;
-    }
-
-    public int getTime() {
-        return time;
-    }
-
     public List<AMapNaviSupportLink> getLinks() {
         return links;
     }

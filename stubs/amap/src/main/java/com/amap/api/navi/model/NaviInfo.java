@@ -20,21 +20,4 @@ public class NaviInfo {
     public int getPathRetainDistance() {
         return pathRetainDistance;
     }
-
-    /** Seconds left to the end. */
-    public int getPathRetainTime() {
-        return pathRetainTime;
-    }
-
-    public int getCurStep() {
-        return curStep;
-    }
-
-    public int getCurStepRetainDistance() {
-        return curStepRetainDistance;
-    }
-
-    public NaviLatLng getCoord() {
-        return coord;
-    }
 }

@@ -21,14 +21,6 @@ public class NaviLatLng {
         return longitude;
     }
 
-    public void setLatitude(double latitude) {
-        this.latitude = latitude;
-    }
-
-    public void setLongitude(double longitude) {
-        this.longitude = longitude;
-    }
-
     @Override
     public String toString() {
         return latitude + "," + longitude;

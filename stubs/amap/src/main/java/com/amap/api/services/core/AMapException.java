@@ -13,12 +13,4 @@ public class AMapException extends Exception {
         super(errorMessage);
         this.errorCode = errorCode;
     }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public String getErrorMessage() {
-        return getMessage();
-    }
 }

@@ -21,22 +21,6 @@ public class GeocodeAddress {
         this.latLonPoint = latLonPoint;
     }
 
-    public String getFormatAddress() {
-        return formatAddress;
-    }
-
-    public String getProvince() {
-        return province;
-    }
-
-    public String getCity() {
-        return city;
-    }
-
-    public String getDistrict() {
-        return district;
-    }
-
     public String getAdcode() {
         return adcode;
     }

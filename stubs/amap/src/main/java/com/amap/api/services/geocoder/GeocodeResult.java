@@ -12,10 +12,6 @@ public class GeocodeResult {
         this.geocodeAddressList = geocodeAddressList;
     }
 
-    public GeocodeQuery getGeocodeQuery() {
-        return geocodeQuery;
-    }
-
     public List<GeocodeAddress> getGeocodeAddressList() {
         return geocodeAddressList;
     }

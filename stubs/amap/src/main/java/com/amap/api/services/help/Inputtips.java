@@ -24,10 +24,6 @@ public class Inputtips {
         this.listener = listener;
     }
 
-    public InputtipsQuery getQuery() {
-        return query;
-    }
-
     public void requestInputtipsAsyn() {
         final InputtipsListener target = listener;
         StandInSearch.deliver(new Runnable() {

@@ -26,14 +26,6 @@ public class Tip {
         return address;
     }
 
-    public String getDistrict() {
-        return district;
-    }
-
-    public String getAdcode() {
-        return adcode;
-    }
-
     public LatLonPoint getPoint() {
         return point;
     }

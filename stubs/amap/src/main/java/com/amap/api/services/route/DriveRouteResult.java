@@ -19,10 +19,6 @@ public class DriveRouteResult {
         this.paths = paths;
     }
 
-    public RouteSearch.DriveRouteQuery getDriveQuery() {
-        return driveQuery;
-    }
-
     public LatLonPoint getStartPos() {
         return startPos;
     }

@@ -31,14 +31,6 @@ public class DriveStep {
         return road;
     }
 
-    public float getDistance() {
-        return distance;
-    }
-
-    public float getDuration() {
-        return duration;
-    }
-
     public List<LatLonPoint> getPolyline() {
         return polyline;
     }

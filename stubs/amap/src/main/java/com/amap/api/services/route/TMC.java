@@ -16,10 +16,6 @@ public class TMC {
         this.polyline = polyline;
     }
 
-    public int getDistance() {
-        return distance;
-    }
-
     public String getStatus() {
         return status;
     }

@@ -15,16 +15,4 @@ public class AMapNaviSupportLink {
         this.length = length;
         this.time = time;
     }
-
-    public List<NaviLatLng> getCoords() {
-        return coords;
-    }
-
-    public int getLength() {
-        return length;
-    }
-
-    public int getTime() {
-        return time;
-    }
 }

@@ -29,31 +29,15 @@ public class PoiItem {
         return title;
     }
 
-    public String getSnippet() {
-        return snippet;
-    }
-
     public LatLonPoint getEnter() {
         return enter;
-    }
-
-    public void setEnter(LatLonPoint enter) {
-        this.enter = enter;
     }
 
     public String getTypeCode() {
         return typeCode;
     }
 
-    public void setTypeCode(String typeCode) {
-        this.typeCode = typeCode;
-    }
-
     public String getParentid() {
         return parentId;
-    }
-
-    public void setParentid(String parentId) {
-        this.parentId = parentId;
     }
 }
