@@ -53,6 +53,6 @@ public class HotSiteAdapter extends BaseListAdapter<SiteInfoEntity> {
         final SiteInfoEntity mode = dataList.get(position);
         tv_site_name.setText(mode.sname);
         tv_address.setText(mode.saddress);
-        tv_distance.setText(mode.distancevalue == null ? "" : mode.distancevalue + "km");
+        tv_distance.setText(mode.distancevalue);
     }
 }

@@ -52,7 +52,7 @@ public class MallExchangeRecordAdapter extends BaseListAdapter<ShopEntity> {
         ButterKnife.bind(this, holder.itemView);
         final ShopEntity mode = dataList.get(position);
         tv_name.setText(mode.getMallname() != null ? mode.getMallname() : mode.getName());
-        tv_coin.setText("-" + mode.getNeedcoin() + "加币");
+        tv_coin.setText("-" + mode.getCoin() + "加币");
         tv_time.setText(mode.getActiontime());
     }
 

@@ -116,6 +116,7 @@ public class StationJobsTest {
         ShopFragment recommended = (ShopFragment) pages.getItem(1);
         assertRows(nearby.recyclerView, "北京丰台CNG站", "北京朝阳LNG站", "天津滨海LNG站", "石家庄长安LNG站");
         assertRows(recommended.recyclerView, "北京朝阳LNG站", "天津滨海LNG站");
+        assertEquals(R.id.ll_item, row(recommended.recyclerView, 0).getId()); // the coloured background behind its white name is the row's
 
         row(nearby.recyclerView, 0).performClick();
         Intent detail = shadowOf(main).getNextStartedActivity();
@@ -147,10 +148,13 @@ public class StationJobsTest {
         Backend.idle();
         SiteFragment stations = shown(main, SiteFragment.class);
         assertRows(stations.recyclerView, "北京丰台CNG站", "北京朝阳LNG站", "天津滨海LNG站", "石家庄长安LNG站");
+        assertEquals(View.VISIBLE, row(stations.recyclerView, 0).findViewById(R.id.recyclerViewFuel).getVisibility()); // open: prices show
+        assertEquals(View.GONE, row(stations.recyclerView, 3).findViewById(R.id.recyclerViewFuel).getVisibility()); // not open
 
         EditText box = stations.getView().findViewById(R.id.et_search);
+        assertEquals(EditorInfo.TYPE_CLASS_TEXT, box.getInputType()); // one line: the keyboard has no newline key
         box.setText("滨海");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        box.onEditorAction(box.getImeOptions()); // the keyboard's search key
         Backend.idle();
         assertRows(stations.recyclerView, "天津滨海LNG站");
 
@@ -183,12 +187,15 @@ public class StationJobsTest {
         assertEquals(View.VISIBLE, hot.findViewById(R.id.tv_error).getVisibility()); // no history yet
         RecyclerView hotList = hot.findViewById(R.id.recyclerView1);
         assertRows(hotList, "北京丰台CNG站", "北京朝阳LNG站");
+        String distance = ((TextView) row(hotList, 0).findViewById(R.id.tv_distance)).getText().toString();
+        assertTrue(distance, distance.matches("[0-9.]+k?m")); // one unit, as the station list shows it
         row(hotList, 1).performClick();
         assertEquals("S0001", shadowOf(hot).getNextStartedActivity().getStringExtra("identifier"));
 
         EditText box = hot.findViewById(R.id.et_search);
+        assertEquals(EditorInfo.TYPE_CLASS_TEXT, box.getInputType()); // one line: the keyboard has no newline key
         box.setText("朝阳");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        box.onEditorAction(box.getImeOptions()); // the keyboard's search key
         Backend.idle();
         assertTrue(hot.isFinishing());
         SiteFragment stations = shown(main, SiteFragment.class);

@@ -6,6 +6,7 @@ import com.bg.baseutillib.tool.SharedPreferencesUtil;
 import com.galnevex.mjsj.Backend;
 import com.galnevex.mjsj.activity.MainActivity;
 import com.galnevex.mjsj.activity.login.LoginActivity;
+import com.galnevex.mjsj.activity.login.PerfectionInfoActivity;
 import com.galnevex.mjsj.activity.mine.SignInActivity;
 import com.galnevex.mjsj.event.WxPayEvent;
 import com.galnevex.mjsj.net.login.response.UserBean;
@@ -76,6 +77,7 @@ public class WXEntryActivityTest {
         assertTrue(user.getWeChatInfo().getNickname().startsWith("微信用户"));
         assertTrue(wx.isFinishing());
         assertTrue("LoginEvent closes the log-in screen", login.isFinishing());
+        assertEquals("a new member completes the profile", PerfectionInfoActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

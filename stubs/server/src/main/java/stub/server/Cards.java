@@ -255,10 +255,8 @@ final class Cards {
             JsonObject t = db.find("tickets", "id", s(u, "couponid"));
             JsonObject uc = Store.copy(u);
             uc.add("cardTicket", t);
-            JsonArray muls = new JsonArray();
-            muls.add(o("managementModel", "1", "ulscene", 0, "province", o("pname", "全国"), "stations", o("sname", "全部站点"), "scompanys", null));
-            return o("userCardTicket", uc, "mainul", o("ultype", 0, "muls", muls, "musertype", "0", "managementModel", "1", "mplatform", "app"),
-                    "exul", o("euls", new JsonArray(), "eusertype", "0", "eplatform", "app"));
+            return o("userCardTicket", uc, "mainul", o("ultype", 0, "muls", new JsonArray(), "musertype", s(t, "musertype"), "managementModel", s(t, "managementModel"), "mplatform", s(t, "mplatform")),
+                    "exul", o("euls", new JsonArray(), "eusertype", s(t, "eusertype"), "eplatform", s(t, "eplatform")));
         });
 
         // ---- red envelopes ----

@@ -5,6 +5,10 @@ package stub.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -180,7 +184,6 @@ final class Members {
                     "updateType", i(v, "updateType"), "host", srv.baseUrl(), "downloadUrl", srv.url("app/" + s(v, "file")));
         });
         srv.on("pub/getAppConfig", c -> cfg.get("appConfig"));
-        srv.on("pub/getQrCode", c -> o("qrCode", srv.baseUrl() + "wx/member/register?invite=" + s(c.me(), "inviteCode") + "&qrcodesoure=1"));
         srv.on("pub/getAreaList", c -> Store.arr(db.t("provinces")));
         srv.on("pub/getStationAreaList", c -> {
             // only the provinces and cities that have stations
@@ -342,6 +345,22 @@ final class Members {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
         return Base64.getEncoder().encodeToString(out.toByteArray());
+    }
+
+    /** pub/getQrCode, a public image path: the PNG of the QR code of this content. */
+    static byte[] qrPng(String content) throws IOException {
+        BitMatrix m;
+        try {
+            m = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, 400, 400);
+        } catch (WriterException e) {
+            throw new IllegalArgumentException(e);
+        }
+        BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < m.getHeight(); y++)
+            for (int x = 0; x < m.getWidth(); x++) img.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
     }
 
     private static String sha1(String s) throws Exception {

@@ -215,6 +215,7 @@ final class Orders {
             JsonObject st = db.find("stations", "id", s(h, "sid"));
             JsonObject rep = stationRep(srv, st, c.member);
             rep.add("gasOrderInfo", hqtInfo(h));
+            rep.addProperty("gasfee", s(rep.getAsJsonObject("gasOrderInfo"), "allNeedAmount"));
             return rep;
         });
         srv.on("order/hqtinitorder", c -> {
@@ -230,7 +231,7 @@ final class Orders {
             ord.addProperty("alltotalAmount", s(info, "allTotalAmount"));
             ord.addProperty("alldiscountAmount", s(info, "allDiscountAmount"));
             ord.addProperty("allneedAmount", s(info, "allNeedAmount"));
-            ord.add("hqtOrderDetailList", h.get("list"));
+            ord.add("hqtOrderDetailList", info.get("list"));
             price(srv, ord, c, m(info, "allNeedAmount"), BigDecimal.ZERO);
             return Store.copy(ord);
         });
@@ -623,6 +624,7 @@ final class Orders {
         detail.addProperty("unitprice", s(ord, "price"));
         detail.addProperty("sid", s(ord, "sid"));
         detail.addProperty("paytime", s(ord, "paytime"));
+        detail.addProperty("gmt_create", l(ord, "createdAt"));
         int data = i(ord, "status") == PAID ? 1 : i(ord, "status") == UNPAID ? 0 : 2;
         return o("data", data, "paystate", data, "evaId", s(ord, "evaId"), "orderdetail", detail,
                 "record", detail, "memberInfo", Members.view(db, db.find("members", "id", s(ord, "mid"))));
@@ -812,7 +814,7 @@ final class Orders {
     }
 
     static boolean usableAt(JsonObject act, JsonObject st) {
-        if (!"2".equals(s(act, "useScope"))) return true;
+        if (!"4".equals(s(act, "useScope"))) return true;
         for (JsonElement e : act.getAsJsonArray("sids")) if (e.getAsLong() == l(st, "id")) return true;
         return false;
     }
@@ -825,7 +827,7 @@ final class Orders {
         JsonObject v = Store.copy(a);
         v.addProperty("remainingQuantity", String.valueOf(remaining(a)));
         JsonArray names = new JsonArray();
-        if ("2".equals(s(a, "useScope")))
+        if ("4".equals(s(a, "useScope")))
             for (JsonElement e : a.getAsJsonArray("sids")) {
                 JsonObject st = db.find("stations", "id", e.getAsString());
                 if (st != null) names.add(o("sname", s(st, "sname")));

@@ -261,6 +261,10 @@ public final class StubServer {
                 else send(ex, 200, contentType(path), b);
                 return;
             }
+            if (path.equals("pub/getQrCode")) {
+                send(ex, 200, "image/png", Members.qrPng(parseQuery(ex.getRequestURI().getRawQuery()).get("qrCodeContent")));
+                return;
+            }
             if (path.equals("oss/upload")) {
                 send(ex, ossUpload(ex, in), "text/plain", new byte[0]);
                 return;

@@ -124,7 +124,7 @@ final class Vehicles {
             r.addProperty("frontUrl", ownFile(srv, c.s("frontUrl"), "请上传身份证正面"));
             r.addProperty("backUrl", ownFile(srv, c.s("backUrl"), "请上传身份证反面"));
             r.addProperty("driverUrl", ownFile(srv, c.s("driverUrl"), "请上传驾驶证"));
-            r.addProperty("status", 0); // 0 under review
+            r.addProperty("status", 1); // 1 submitted: the app reads 0 as not verified, 2 as refused, others as verified
             r.add("reason", null);
             r.addProperty("gmtModified", Store.now());
             return r;

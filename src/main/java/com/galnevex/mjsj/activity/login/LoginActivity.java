@@ -234,9 +234,6 @@ public class LoginActivity extends RvBaseActivity {
                 SharedPreferencesUtil.writeCookie("x-auth-token", userBean.getXauthToken());
                 AppUserData.getInstance().setIsLogin(true);
                 SharedPreferencesUtil.writeString("userData", new Gson().toJson(userBean.getBussData()));
-                if (TextUtils.isEmpty(userBean.getBussData().getLicense())) {
-                    startActivity(PerfectionInfoActivity.class);
-                }
                 EventBus.getDefault().post(new LoginEvent());
             }
 
@@ -277,6 +274,9 @@ public class LoginActivity extends RvBaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefershEvent(LoginEvent event) {
         if (AppUserData.getInstance().getIsLogin()) {
+            if (TextUtils.isEmpty(new Gson().fromJson(SharedPreferencesUtil.readString("userData"), UserBean.BussDataBean.class).getLicense())) {
+                startActivity(PerfectionInfoActivity.class);
+            }
             finish();
         }
     }

@@ -219,7 +219,6 @@ public class AboutActivity extends RvBaseActivity implements UpdateDialog.Dialog
     }
 
     public static String[] PERMISSIONS_STORAGE = {
-            "Manifest.permission.MANAGE_EXTERNAL_STORAGE",
             "android.permission.READ_EXTERNAL_STORAGE",
             "android.permission.WRITE_EXTERNAL_STORAGE"
     };

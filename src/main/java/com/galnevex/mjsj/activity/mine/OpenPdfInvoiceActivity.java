@@ -45,7 +45,6 @@ public class OpenPdfInvoiceActivity extends RvBaseActivity {
 
 
     public static String[] PERMISSIONS_STORAGE = {
-            "Manifest.permission.MANAGE_EXTERNAL_STORAGE",
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
@@ -153,8 +152,8 @@ public class OpenPdfInvoiceActivity extends RvBaseActivity {
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // Only grantResults[0] is checked, which is the result for PERMISSIONS_STORAGE[0].
-        // Reordering that array changes which permission gates the download.
+        // Only grantResults[0] is checked, which is the result for PERMISSIONS_STORAGE[0],
+        // READ_EXTERNAL_STORAGE. Reordering that array changes which permission gates the download.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
             if (requestCode == 100) {

@@ -170,6 +170,8 @@ public class Site517Activity extends RvBaseActivity implements DiscardDialog.Dia
                 } else {
                     num = tem;
                 }
+                amountPrice = CharacterOperationUtils.getRmbMultiplyStr(num + "", discountValue);
+                tv_price.setText(amountPrice + "元");
             }
         });
     }

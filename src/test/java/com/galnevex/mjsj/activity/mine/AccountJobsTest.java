@@ -20,6 +20,7 @@ import com.bg.baseutillib.tool.SharedPreferencesUtil;
 import com.galnevex.mjsj.Backend;
 import com.galnevex.mjsj.R;
 import com.galnevex.mjsj.activity.MainActivity;
+import com.galnevex.mjsj.activity.StartActivity;
 import com.galnevex.mjsj.activity.login.LoginActivity;
 import com.galnevex.mjsj.dialog.InputPlateDialog;
 import com.galnevex.mjsj.net.login.LoginDao;
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,6 +48,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -266,6 +269,10 @@ public class AccountJobsTest {
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
         ClipboardManager clip = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("MJ0001", clip.getPrimaryClip().getItemAt(0).getText().toString());
+
+        // the poster that Save and Share hand on is the image of pub/getQrCode, not the placeholder
+        Backend.idle();
+        assertTrue(((ImageView) invite.findViewById(R.id.iv_test)).getDrawable() instanceof BitmapDrawable);
     }
 
     @Test
@@ -338,13 +345,20 @@ public class AccountJobsTest {
 
     @Test
     public void N3_aboutFindsANewerVersionDownloadsItAndHandsItToTheInstaller() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SetActivity set = open(SetActivity.class, new Intent(app, SetActivity.class));
         Backend.click(set.findViewById(R.id.re_about));
         AboutActivity about = follow(set, AboutActivity.class);
         assertEquals("版本号V1.0", text(about, R.id.tv_version));
 
         Backend.click(about.findViewById(R.id.btnCheck));
+        // 开启 asks for storage; the member allows it, and each asked permission answers as the system holds it
+        Backend.click(dialogView().findViewById(R.id.tv_queding));
+        ShadowActivity.PermissionsRequest asked = shadowOf(about).getLastRequestedPermission();
+        shadowOf(about).getNextStartedActivity(); // the system's permission prompt
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        about.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                Arrays.stream(asked.requestedPermissions).mapToInt(about::checkSelfPermission).toArray());
+        Backend.idle();
         View update = dialogView();
         assertTrue(text(update, R.id.tv_version).contains("2.1.0"));
         update.findViewById(R.id.tv_now_update).performClick();
@@ -367,8 +381,10 @@ public class AccountJobsTest {
     public void N1_launcherStartsMainActivityWhichOffersTheNewVersion() {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull(launch);
-        assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
-        MainActivity main = open(MainActivity.class, launch);
+        assertEquals(StartActivity.class.getName(), launch.getComponent().getClassName());
+        StartActivity start = open(StartActivity.class, launch);
+        Backend.click(dialogView().findViewById(R.id.tv_queding)); // the first start's privacy consent
+        MainActivity main = follow(start, MainActivity.class);
         View update = dialogWith(R.id.tv_now_update);
         assertTrue(text(update, R.id.tv_version).contains("2.1.0"));
         assertEquals(View.VISIBLE, update.findViewById(R.id.tv_next).getVisibility());
@@ -419,6 +435,7 @@ public class AccountJobsTest {
         MCertificationActivity back = open(MCertificationActivity.class, new Intent(app, MCertificationActivity.class));
         assertEquals("张三", text(back, R.id.tv_name));
         assertEquals("110105199001011234", text(back, R.id.tv_idcode));
+        assertEquals("已认证>>", text(back, R.id.tv_renz));
     }
 
     /** Taps an upload slot and answers the picker with a photo file, as the picker screen would. */

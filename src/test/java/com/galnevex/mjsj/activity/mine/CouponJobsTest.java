@@ -65,6 +65,7 @@ public class CouponJobsTest {
         assertEquals("满100减10元", text(d, R.id.tv_title));
         assertEquals("满减券", text(d, R.id.tv_type));
         assertEquals("100.00元", text(d, R.id.tv_couponmoney));
+        assertEquals("", text(d, R.id.tv_fanwei)); // the ticket limits no station kind, vehicle or platform
         Home home = new Home();
         EventBus.getDefault().register(home);
         try {

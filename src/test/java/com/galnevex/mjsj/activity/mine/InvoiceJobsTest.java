@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,6 +42,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static com.galnevex.mjsj.Backend.click;
@@ -168,7 +170,6 @@ public class InvoiceJobsTest {
         Backend.await(issued);
         String pdfUrl = history().getRecords().get(0).aisinoRecords.get(0).pdfUrl;
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MyInvoiceActivity mine = Robolectric.buildActivity(MyInvoiceActivity.class).setup().get();
         idle();
         RecyclerView list = mine.findViewById(R.id.recyclerView);
@@ -179,6 +180,11 @@ public class InvoiceJobsTest {
         assertEquals(pdfUrl, open.getStringExtra("pdfUrl"));
         // the app downloads the PDF and hands the file to PDFView (its PdfRenderer does not render under Robolectric)
         OpenPdfInvoiceActivity pdf = Robolectric.buildActivity(OpenPdfInvoiceActivity.class, open).setup().get();
+        // it asks for storage; the member allows it, and each asked permission answers as the system holds it
+        ShadowActivity.PermissionsRequest asked = shadowOf(pdf).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        pdf.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                Arrays.stream(asked.requestedPermissions).mapToInt(pdf::checkSelfPermission).toArray());
         idle();
         String file = new String(Files.readAllBytes(new File(VersionDownload.path, "mj.pdf").toPath()), StandardCharsets.ISO_8859_1);
         assertTrue(file.startsWith("%PDF") && file.contains("ELECTRONIC INVOICE") && file.contains("45.00"));

@@ -107,6 +107,7 @@ public class MyOrderJobsTest {
         OrderDetailActivity page = Robolectric.buildActivity(OrderDetailActivity.class, detail).setup().get();
         assertEquals("海气通", text(page, R.id.tv_platform));
         assertEquals("188.00元", text(page, R.id.tv_orderpay)); // 40 kg x 4.70
+        assertEquals("180.00元", text(page, R.id.tv_payment)); // less its 8.00 discount
         assertEquals("LNG", text(page, R.id.tv_shopname));
     }
 
@@ -194,11 +195,12 @@ public class MyOrderJobsTest {
     /** J30: an evaluation without stars is refused on the page. */
     @Test
     public void evaluationWithoutStarsIsRefused() {
-        OrderEntity order = backend.placeOrder(app, "S0001", "0", "30", "GALNEVEX");
+        OrderEntity order = backend.placeOrder(app, "S0002", "1", "30", "GALNEVEX");
         BalancePayReq paid = payFromBalance(order.orderNo);
         Intent in = new Intent(app, AccountEvaActivity.class).putExtra("orderId", order.orderid).putExtra("id", paid.evaId);
         AccountEvaActivity eva = Robolectric.buildActivity(AccountEvaActivity.class, in).setup().get();
         Backend.idle();
+        assertTrue(eva.findViewById(R.id.et_eva_content).isShown()); // a station without workers takes words too
         ((ViewGroup) eva.findViewById(R.id.afl_cotent)).getChildAt(0).performClick();
         eva.findViewById(R.id.btnCommit).performClick();
         Backend.idle();

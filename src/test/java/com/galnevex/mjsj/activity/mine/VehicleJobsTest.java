@@ -131,6 +131,9 @@ public class VehicleJobsTest {
 
         Backend.click(cars.findViewById(R.id.btnActive));
         AddCarActivity add = follow(cars, AddCarActivity.class);
+        assertFalse(add.findViewById(R.id.re_license).isShown());   // certificates wait for a saved car
+        Backend.click(add.findViewById(R.id.tv_plate));   // the plate keyboard draws its cells in typing order
+        assertEquals(R.id.p8, ((android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.p1).getParent()).getChildAt(2).getId());
         ((TextView) add.findViewById(R.id.tv_plate)).setText("京C11111");   // what the plate keyboard fills in
         Backend.click(row(add, 1));   // CNG
         Backend.click(add.findViewById(R.id.btnAdd));
@@ -183,6 +186,7 @@ public class VehicleJobsTest {
         AddCarActivity edit = follow(cars, AddCarActivity.class);
         assertEquals("京A12345", text(edit, R.id.tv_plate));
         assertEquals("待上传", text(edit, R.id.tv_license));
+        assertTrue(edit.findViewById(R.id.re_license).isShown());
 
         Backend.click(row(edit, 2));   // 柴油
         confirm("确定将车辆类型修改为(柴油)?");
@@ -253,12 +257,14 @@ public class VehicleJobsTest {
 
         Backend.click(upload.findViewById(R.id.btnUpload));
         assertEquals("请上传行驶证", ShadowToast.getTextOfLatestToast());
-        pickPhoto(upload, R.id.re_image);
+        pickPhoto(upload, R.id.iv_upload);
         Backend.click(upload.findViewById(R.id.btnUpload));
         assertTrue(upload.isFinishing());
         Backend.idle();
         assertEquals("UpLoadEvent reloads the car", "待审核", text(car, R.id.tv_license));
         assertEquals(2, car(cars(), "京A12345").vlState);
+        Backend.click(car.findViewById(R.id.re_license));   // reopened, the screen shows the stored picture
+        assertTrue(follow(car, LicenseUploadActivity.class).findViewById(R.id.iv_upload).isShown());
     }
 
     @Test
@@ -279,12 +285,14 @@ public class VehicleJobsTest {
         ((DatePicker) dates.findViewById(R.id.datepicker)).updateDate(2027, 4, 20);
         assertEquals("2027-5-20", text(gas, R.id.tv_date));
 
-        pickPhoto(gas, R.id.re_image);
+        pickPhoto(gas, R.id.iv_upload);
         Backend.click(gas.findViewById(R.id.btnUpload));
         assertTrue(gas.isFinishing());
         VehicleEntity saved = car(cars(), "京A12345");
         assertEquals("QP-778899", saved.cylindernum);
         assertEquals("2027-5-20 00:00:00", saved.checkdate);
         assertEquals(2, saved.gascerstate);
+        Backend.click(car.findViewById(R.id.re_gas));   // reopened, the screen shows the stored picture
+        assertTrue(follow(car, GasUploadActivity.class).findViewById(R.id.iv_upload).isShown());
     }
 }

@@ -75,6 +75,7 @@ public class WalletJobsTest {
         AccontRechargeActivity a = Robolectric.buildActivity(AccontRechargeActivity.class).setup().get();
         Backend.idle();
         assertEquals("充值有礼", text(a, R.id.tv_name));
+        assertTrue(texts(a.findViewById(R.id.recyclerView)), texts(a.findViewById(R.id.recyclerView)).contains("送20.00元"));
         click(a.findViewById(R.id.btnRecharge));
         Backend.idle();
         Intent pay = shadowOf(a).getNextStartedActivity();
@@ -285,11 +286,13 @@ public class WalletJobsTest {
         assertTrue(texts(orders.findViewById(R.id.recyclerView)).contains("订单号：" + pay.getStringExtra("orderNo")));
     }
 
-    /** J35: more than the purchase limit is cut back to it. */
+    /** J35: a typed quantity sets the total; more than the purchase limit is cut back to it. */
     @Test
     public void a517QuantityAboveTheLimitIsCutBack() {
         Site517Activity a = Robolectric.buildActivity(Site517Activity.class, new Intent().putExtra("identifier", "S0003")).setup().get();
         Backend.idle();
+        ((EditText) a.findViewById(R.id.tv_num)).setText("5");
+        assertEquals("950.00元", text(a, R.id.tv_price));
         ((EditText) a.findViewById(R.id.tv_num)).setText("6");
         assertEquals("不能超过限购数量", ShadowToast.getTextOfLatestToast());
         assertEquals("5", text(a, R.id.tv_num));

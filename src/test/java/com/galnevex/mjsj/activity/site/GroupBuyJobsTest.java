@@ -67,6 +67,10 @@ public class GroupBuyJobsTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(GroupCouponDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("TG001", next.getStringExtra("couponSn"));
+
+        GroupCouponDetailActivity one = Robolectric.buildActivity(GroupCouponDetailActivity.class, new Intent().putExtra("couponSn", "TG002")).setup().get();
+        Backend.idle();
+        assertEquals("样例北京朝阳LNG站", text(one, R.id.tv_useScope)); // for one named station
     }
 
     /** J38: a coupon is ordered and paid by WeChat; unpaid it stays, once paid the result and the coupon show. */

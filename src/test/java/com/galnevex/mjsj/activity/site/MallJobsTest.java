@@ -85,6 +85,10 @@ public class MallJobsTest {
     @Test
     public void redeemingAStationGiftNeedsTheCheckCodeAndSpendsTheCoins() {
         backend.logIn(RuntimeEnvironment.getApplication(), "13800000001");
+        com.galnevex.mjsj.net.Site.request.OrderRequest fuel = new com.galnevex.mjsj.net.Site.request.OrderRequest(); // a fill-up paid from the balance earns its coins
+        fuel.orderNo = backend.placeOrder(RuntimeEnvironment.getApplication(), "S0001", "0", "30", "GALNEVEX").orderNo;
+        new com.galnevex.mjsj.net.Site.OrderDao().localpayaction(RuntimeEnvironment.getApplication(), false, "", fuel, new Backend.Callback<>(new AtomicReference<>()));
+        idle();
         Intent in = new Intent(RuntimeEnvironment.getApplication(), MallDetailActivity.class)
                 .putExtra("id", "101").putExtra("identifier", "S0001");
         MallDetailActivity a = Robolectric.buildActivity(MallDetailActivity.class, in).setup().get();
@@ -92,6 +96,7 @@ public class MallJobsTest {
         assertEquals("100加币", ((TextView) a.findViewById(R.id.tv_price)).getText().toString());
         Button commit = a.findViewById(R.id.btnCommit);
         assertEquals("立即兑换", commit.getText().toString());
+        click(a.findViewById(R.id.iv_add)); // two car washes
 
         click(commit);
         assertEquals("请输入气站校验码", ShadowToast.getTextOfLatestToast());
@@ -100,14 +105,14 @@ public class MallJobsTest {
         click(commit);
         idle();
         assertEquals("", shownDialog());
-        assertEquals("120", coins());
+        assertEquals("245", coins());
 
         ((EditText) a.findViewById(R.id.et_code)).setText("8801");
         click(commit);
         idle();
         assertTrue(shownDialog().contains("兑换成功"));
         Dialog done = ShadowDialog.getLatestDialog();
-        assertEquals("20", coins());
+        assertEquals("45", coins());
         click(done.findViewById(R.id.tv_queding));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(MallExchangeRecordActivity.class.getName(), next.getComponent().getClassName());
@@ -116,7 +121,7 @@ public class MallJobsTest {
         MallExchangeRecordActivity records = Robolectric.buildActivity(MallExchangeRecordActivity.class, next).setup().get();
         idle();
         String rows = texts(records.findViewById(R.id.recyclerView));
-        assertTrue(rows, rows.contains("洗车券|-100加币|"));
+        assertTrue(rows, rows.contains("洗车券|-200加币|"));
     }
 
     @Test

@@ -333,6 +333,7 @@ public class OrderJobsTest {
         ConfirmOrderActivity1 page = Robolectric.buildActivity(ConfirmOrderActivity1.class, in).setup().get();
         Backend.idle();
         assertTrue(texts(page.findViewById(R.id.titleBar)).contains("天津滨海LNG站"));
+        assertEquals("180.00 元", text(page, R.id.tv_mongey)); // 40 x 4.70 - 8.00 discount
         page.findViewById(R.id.btnCommit0).performClick();
         Backend.idle();
 

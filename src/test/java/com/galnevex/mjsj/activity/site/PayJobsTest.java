@@ -208,6 +208,7 @@ public class PayJobsTest {
         assertEquals("30.00kg", text(page, R.id.tv_gasvolume));
         assertEquals("125.00元", text(page, R.id.tv_payments));
         assertEquals("10.0元", text(page, R.id.tv_couponfee));
+        assertTrue(text(page, R.id.tv_trade_time).startsWith(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
 
         page.findViewById(R.id.re_commit_pay).performClick();
         Intent eva = shadowOf(page).getNextStartedActivity();

@@ -86,12 +86,14 @@ public class RouteJobsTest {
 
     @Test
     public void stationMapShowsStationsOfTheChosenFuelAndOpensOneFromItsMarker() {
+        launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)); // the home page keeps the stations' areas
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlanActivity.class);
         intent.putExtra("latitude", 39.836);
         intent.putExtra("longitude", 116.288);
         intent.putExtra("poiName", "北京南站");
         PlanActivity plan = launch(PlanActivity.class, intent);
         AMap map = ((MapView) plan.findViewById(R.id.mapView)).getMap();
+        assertEquals("[1]", snippets(map).toString()); // the map opens with the stations around its centre
 
         plan.findViewById(R.id.map_location).performClick(); // back to my place: stations around it
         Backend.idle();
@@ -115,6 +117,19 @@ public class RouteJobsTest {
         Intent detail = shadowOf(plan).getNextStartedActivity();
         assertEquals(SiteDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("S0002", detail.getStringExtra("identifier"));
+
+        plan.findViewById(R.id.re_dqsx).performClick(); // area 天津市/天津市: the map moves there
+        List<View> wheels = findAll(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class);
+        ((NumberPicker) wheels.get(0)).setValue(1);
+        ((NumberPicker) wheels.get(1)).setValue(1);
+        clickText(ShadowDialog.getLatestDialog(), "确定");
+        Backend.idle();
+        assertEquals(39.085318, map.getCameraPosition().target.latitude, 1e-6);
+        plan.findViewById(R.id.re_lwzj).performClick(); // LNG: the Tianjin station
+        ((NumberPicker) findAll(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class).get(0)).setValue(0);
+        clickText(ShadowDialog.getLatestDialog(), "确定");
+        Backend.idle();
+        assertEquals("[3]", snippets(map).toString());
 
         Backend.idle();
         plan.findViewById(R.id.iv_list).performClick(); // back to the list: the stations tab
@@ -160,7 +175,7 @@ public class RouteJobsTest {
 
         PlanMapActivity map = launch(PlanMapActivity.class, plan);
         // one route from the stand-in search; the Chaoyang station lies on it, its cheapest fuel 3.70
-        assertEquals("最低价￥3.7元", ((TextView) map.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals("最低价￥3.7元", map.tv_price.getText().toString());
         assertEquals(View.VISIBLE, map.findViewById(R.id.ll_item).getVisibility());
         RecyclerView along = map.findViewById(R.id.recyclerView);
         assertTrue(((TextView) row(along, 0).findViewById(R.id.tv_site_name)).getText().toString().endsWith("北京朝阳LNG站"));
@@ -172,6 +187,7 @@ public class RouteJobsTest {
         assertEquals("S0001", shadowOf(map).getNextStartedActivity().getStringExtra("identifier"));
 
         // J23: navigate to the route's end in the Gaode app
+        assertEquals(View.VISIBLE, map.findViewById(R.id.ll_site_nav).getVisibility());
         map.findViewById(R.id.ll_site_nav).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_queding).performClick(); // 高德地图
         Intent nav = null;
@@ -212,11 +228,11 @@ public class RouteJobsTest {
         intent.putExtra("startLatitude", 39.91);
         intent.putExtra("startLongitude", 116.50);
         intent.putExtra("startName", "我的位置");
-        intent.putExtra("endLatitude", 39.865246);
-        intent.putExtra("endLongitude", 116.378595);
-        intent.putExtra("endName", "北京南站");
+        intent.putExtra("endLatitude", 39.908862);
+        intent.putExtra("endLongitude", 116.460291);
+        intent.putExtra("endName", "国贸");
         PlanMapActivity map = launch(PlanMapActivity.class, intent);
-        assertEquals("最低价￥3.7元", ((TextView) map.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals("最低价￥3.7元", map.tv_price.getText().toString());
 
         map.findViewById(R.id.et_start).performClick();
         Intent pick = shadowOf(map).getNextStartedActivity();
@@ -230,9 +246,9 @@ public class RouteJobsTest {
         assertEquals(null, shadowOf(search).getNextStartedActivity()); // answered to the open plan map
 
         assertEquals("首都国际机场", ((TextView) map.findViewById(R.id.et_start)).getText().toString());
-        // no station lies on the new route: its column shows no price and the list is empty
-        assertEquals("最低价￥0.0元", ((TextView) map.findViewById(R.id.tv_price)).getText().toString());
-        assertEquals(View.VISIBLE, map.findViewById(R.id.null_data).getVisibility());
+        // the Chaoyang station lies 4 km off the new route near its end, 20 km from its start
+        assertEquals("最低价￥3.7元", map.tv_price.getText().toString());
+        assertEquals(View.GONE, map.findViewById(R.id.null_data).getVisibility());
         int routes = 0;
         for (MapHistory h : DaoUtilsStore.getInstance().getMapHistoryDaoUtils().queryAll()) {
             if ("1".equals(h.getParam2())) {

@@ -1,9 +1,12 @@
 // Stand-in for the map SDK's AMap, the map controller of a MapView. No tiles are drawn: it keeps the
 // markers, lines, camera, my-location style and listeners the code sets and hands them back.
-// clickMarker (the stand-in's own) plays a tap on a marker; moveCamera/animateCamera call the camera
-// change listener at once, as the SDK does when the move has ended.
+// clickMarker (the stand-in's own) plays a tap on a marker; moveCamera/animateCamera report the camera
+// change to the listeners on the main looper after the call returns, as the SDK does when the move
+// has ended.
 package com.amap.api.maps;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -38,6 +41,7 @@ public class AMap {
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(39.90923D, 116.397428D), 10.0F, 0.0F, 0.0F);
     private OnMarkerClickListener onMarkerClickListener;
     private OnCameraChangeListener onCameraChangeListener;
+    private final Handler main = new Handler(Looper.getMainLooper());
     private int nextId;
 
     AMap(View host) {
@@ -65,11 +69,16 @@ public class AMap {
         int w = host == null ? 0 : host.getWidth();
         int h = host == null ? 0 : host.getHeight();
         cameraPosition = update.apply(cameraPosition, w > 0 ? w : DEFAULT_WIDTH, h > 0 ? h : DEFAULT_HEIGHT);
-        if (onCameraChangeListener != null) {
-            onCameraChangeListener.onCameraChange(cameraPosition);
-            onCameraChangeListener.onCameraChangeFinish(cameraPosition);
-        }
-        notifyCameraChanged();
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                if (onCameraChangeListener != null) {
+                    onCameraChangeListener.onCameraChange(cameraPosition);
+                    onCameraChangeListener.onCameraChangeFinish(cameraPosition);
+                }
+                notifyCameraChanged();
+            }
+        });
     }
 
     /** Nothing is animated: the camera is where the animation would end. */

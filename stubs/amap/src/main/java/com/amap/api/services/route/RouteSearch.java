@@ -1,6 +1,7 @@
 // Stand-in for the map SDK's RouteSearch. With no route server to ask, a driving route is the
-// straight stretches from the start through the passed-by points to the end: each stretch is a step
-// with its great-circle length, its time at DRIVE_SPEED_KMH, and one free-flowing traffic stretch;
+// straight stretches from the start through the passed-by points to the end, cut into steps of at most
+// STEP_METRES as a real route has: each step has its great-circle length, its time at DRIVE_SPEED_KMH,
+// and one free-flowing traffic stretch;
 // the step's road is the nearest stand-in place (places.json) to its end within a kilometre. The
 // answer reaches the listener on the main looper with code 1000, or null and 1901 for a query
 // without start or end.
@@ -21,6 +22,8 @@ import java.util.List;
 public class RouteSearch {
     /** The speed a stand-in route is driven at. */
     public static final double DRIVE_SPEED_KMH = 40.0D;
+    /** The longest step of a stand-in route. */
+    private static final double STEP_METRES = 3000.0D;
 
     private static final String[] DIRECTIONS = {"北", "东北", "东", "东南", "南", "西南", "西", "西北"};
 
@@ -63,6 +66,20 @@ public class RouteSearch {
             }
         }
         points.add(query.getFromAndTo().getTo());
+        List<LatLonPoint> cut = new ArrayList<>();
+        cut.add(points.get(0));
+        for (int i = 1; i < points.size(); i++) {
+            LatLonPoint a = points.get(i - 1);
+            LatLonPoint b = points.get(i);
+            int n = (int) Math.ceil(StandInPlaces.distance(a.getLatitude(), a.getLongitude(),
+                    b.getLatitude(), b.getLongitude()) / STEP_METRES);
+            for (int k = 1; k < n; k++) {
+                cut.add(new LatLonPoint(a.getLatitude() + (b.getLatitude() - a.getLatitude()) * k / n,
+                        a.getLongitude() + (b.getLongitude() - a.getLongitude()) * k / n));
+            }
+            cut.add(b);
+        }
+        points = cut;
 
         List<DriveStep> steps = new ArrayList<>();
         float distance = 0.0F;
