@@ -14,6 +14,8 @@ import com.galnevex.mjsj.activity.MainActivity;
 import com.galnevex.mjsj.activity.login.LoginActivity;
 import com.galnevex.mjsj.fragment.IndexFragment;
 import com.galnevex.mjsj.fragment.MallFragment;
+import com.galnevex.mjsj.net.Site.OrderDao;
+import com.galnevex.mjsj.net.Site.request.OrderRequest;
 import com.galnevex.mjsj.net.mall.MallDao;
 import com.galnevex.mjsj.net.mall.response.ShopRep;
 
@@ -85,9 +87,9 @@ public class MallJobsTest {
     @Test
     public void redeemingAStationGiftNeedsTheCheckCodeAndSpendsTheCoins() {
         backend.logIn(RuntimeEnvironment.getApplication(), "13800000001");
-        com.galnevex.mjsj.net.Site.request.OrderRequest fuel = new com.galnevex.mjsj.net.Site.request.OrderRequest(); // a fill-up paid from the balance earns its coins
+        OrderRequest fuel = new OrderRequest(); // a fill-up paid from the balance earns its coins
         fuel.orderNo = backend.placeOrder(RuntimeEnvironment.getApplication(), "S0001", "0", "30", "GALNEVEX").orderNo;
-        new com.galnevex.mjsj.net.Site.OrderDao().localpayaction(RuntimeEnvironment.getApplication(), false, "", fuel, new Backend.Callback<>(new AtomicReference<>()));
+        new OrderDao().localpayaction(RuntimeEnvironment.getApplication(), false, "", fuel, new Backend.Callback<>(new AtomicReference<>()));
         idle();
         Intent in = new Intent(RuntimeEnvironment.getApplication(), MallDetailActivity.class)
                 .putExtra("id", "101").putExtra("identifier", "S0001");
