@@ -262,7 +262,9 @@ public final class StubServer {
                 return;
             }
             if (path.equals("pub/getQrCode")) {
-                send(ex, 200, "image/png", Members.qrPng(parseQuery(ex.getRequestURI().getRawQuery()).get("qrCodeContent")));
+                // the app puts qrCodeContent last, not encoded: the content runs to the end of the query
+                String q = ex.getRequestURI().getRawQuery();
+                send(ex, 200, "image/png", Members.qrPng(URLDecoder.decode(q.substring(q.indexOf("qrCodeContent=") + 14), "UTF-8")));
                 return;
             }
             if (path.equals("oss/upload")) {
