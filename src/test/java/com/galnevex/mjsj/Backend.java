@@ -1,5 +1,6 @@
 package com.galnevex.mjsj;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
@@ -152,6 +153,29 @@ public final class Backend {
         StringBuilder b = new StringBuilder();
         collect(root, b);
         return b.toString();
+    }
+
+    /** Clicks the view showing this text in the dialog. */
+    public static void clickText(Dialog dialog, String text) {
+        assertNotNull("a dialog", dialog);
+        View v = findText(dialog.getWindow().getDecorView(), text);
+        assertNotNull("\"" + text + "\" in the dialog", v);
+        v.performClick();
+    }
+
+    private static View findText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void collect(View v, StringBuilder b) {

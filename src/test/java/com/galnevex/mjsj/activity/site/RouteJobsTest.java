@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.galnevex.mjsj.Backend.clickText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -310,16 +311,6 @@ public class RouteJobsTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
-    }
-
-    private static void clickText(Dialog dialog, String label) {
-        for (View v : findAll(dialog.getWindow().getDecorView(), TextView.class)) {
-            if (label.equals(((TextView) v).getText().toString())) {
-                v.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no \"" + label + "\" in the dialog");
     }
 
     private static List<View> findAll(View v, Class<?> type) {
