@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bg.baseutillib.Config;
 import com.bg.baseutillib.tool.SharedPreferencesUtil;
 import com.galnevex.mjsj.Backend;
 import com.galnevex.mjsj.R;
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -256,7 +258,21 @@ public class AccountJobsTest {
 
     // ---- J07 ----
 
+    /** What a QR reader finds in the image view's bitmap. */
+    private static String scan(Activity a, int id) {
+        Bitmap qr = ((BitmapDrawable) ((ImageView) a.findViewById(id)).getDrawable()).getBitmap();
+        int[] px = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(px, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        try {
+            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                    new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), px)))).getText();
+        } catch (Exception e) {
+            throw new AssertionError("no QR code in the picture of " + a.getResources().getResourceEntryName(id), e);
+        }
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // Glide fits the poster to the view on a Canvas: real pixels only in native graphics
     public void J07_invitationShowsMyCodeWhichCopiesToTheClipboard() {
         backend.logIn(app, "13800000001");
         MainActivity main = mineTab();
@@ -270,9 +286,9 @@ public class AccountJobsTest {
         ClipboardManager clip = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("MJ0001", clip.getPrimaryClip().getItemAt(0).getText().toString());
 
-        // the poster that Save and Share hand on is the image of pub/getQrCode, not the placeholder
+        // the poster that Save and Share hand on is the image of pub/getQrCode, readable as my invite link
         Backend.idle();
-        assertTrue(((ImageView) invite.findViewById(R.id.iv_test)).getDrawable() instanceof BitmapDrawable);
+        assertEquals(Config.BASE_URL + "wx/member/register?invite=MJ0001&qrcodesoure=1", scan(invite, R.id.iv_test));
     }
 
     @Test
@@ -302,11 +318,7 @@ public class AccountJobsTest {
     public void inviterQrCodeScannedOnBindInviterFillsTheCode() throws Exception {
         backend.logIn(app, "13800000001");
         InvitationCodeActivity invite = open(InvitationCodeActivity.class, new Intent(app, InvitationCodeActivity.class));
-        Bitmap qr = ((BitmapDrawable) ((ImageView) invite.findViewById(R.id.iv_code)).getDrawable()).getBitmap();
-        int[] px = new int[qr.getWidth() * qr.getHeight()];
-        qr.getPixels(px, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
-        String scanned = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), px)))).getText();
+        String scanned = scan(invite, R.id.iv_code);
 
         backend.logIn(app, "13912340003");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
