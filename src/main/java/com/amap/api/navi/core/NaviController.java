@@ -1394,9 +1394,6 @@ public class NaviController implements ISensorListenerDelegate {
                         int calcResult;
                         if (pushGuideJson == null) {
                             calcResult = calculateDriveRouteInternal(startPoiItem, endPoiItem, wayPoiItems, strategy, startAngle);
-                            if (amapCalculateRouteListener != null) {
-                                amapCalculateRouteListener.onCalculateInvoke(calcResult);
-                            }
                         }
                         else {
                             // The decoded data goes to the engine as is. The listener hears of it
