@@ -550,7 +550,6 @@ public class AMapNaviViewController extends SimpleNaviListener implements NaviVi
 
             // The page asked to be popped. If nothing is left below it, the view exits.
             if (pop) {
-                stackDepth--;
                 if (!backView(null)) {
                     if (viewListener != null) viewListener.onAMapNaviViewExit();
                     return true;
@@ -1882,19 +1881,19 @@ public class AMapNaviViewController extends SimpleNaviListener implements NaviVi
                     // otherwise 4.
                     if (u7.a()) {
                         eyrieView.setMapType(6);
-                        naviPage.setMode(6);
+                        if (naviPage != null) naviPage.setMode(6);
                     } else {
                         eyrieView.setMapType(4);
-                        naviPage.setMode(4);
+                        if (naviPage != null) naviPage.setMode(4);
                         isNight = false;
                     }
                 } else if (ordinal == 1) {
                     eyrieView.setMapType(4);
-                    naviPage.setMode(4);
+                    if (naviPage != null) naviPage.setMode(4);
                     isNight = false;
                 } else if (ordinal == 2) {
                     eyrieView.setMapType(6);
-                    naviPage.setMode(6);
+                    if (naviPage != null) naviPage.setMode(6);
                 } else {
                     isNight = false;
                 }
@@ -2961,7 +2960,7 @@ public class AMapNaviViewController extends SimpleNaviListener implements NaviVi
     @Override
     public void onMapShowModeChanged(int mode) {
         try {
-            naviPage.setNaviViewType(mode);
+            if (naviPage != null) naviPage.setNaviViewType(mode);
             if (viewListener != null) {
                 // Mode 1 is reported as locked; any other mode as unlocked.
                 viewListener.onLockMap(mode == 1);
