@@ -297,13 +297,13 @@ public class v extends com.amap.api.navi.custom.b implements View.OnClickListene
             } else if (v.getId() == com.amap.api.navi.R.id.navi_sdk_route_select_foot_emulatornavi_btn) {
                 b.g(2);
             } else if (v.getId() == com.amap.api.navi.R.id.navi_sdk_lbs_route_strategy_btn) {
-                // v_2 is cleared before message 1 is sent, so the handler's tick runs once and
-                // does not reschedule itself. x is created in a(Bundle), so this branch needs that
+                // v_2 is set before message 1 is sent, so the handler's tick keeps rescheduling
+                // itself. x is created in a(Bundle), so this branch needs that
                 // call to have run first.
                 x.setHeight(w7.a(a, 220));
                 x.showAtLocation(this, Gravity.BOTTOM, 0, 0);
                 x.setOnDismissListener(new RouteStrategyDismissListener(this));
-                v_2 = false;
+                v_2 = true;
                 E.sendEmptyMessage(1);
             } else if (v.getId() == com.amap.api.navi.R.id.navi_sdk_lbs_route__recalculate) {
                 // Recalculation is throttled: u is set by d() when a calculation starts, so a
