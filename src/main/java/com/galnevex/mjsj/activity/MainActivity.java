@@ -207,6 +207,7 @@ public class MainActivity extends RvBaseActivity implements ExitDialog.DialogBut
                 }
                 if (dialog != null && VersionDownload.canceDiaLog) {
                     dialog.dismiss();
+                    dialog = null;
                 }
                 VersionDownload.installApk(file);
             }
@@ -214,6 +215,10 @@ public class MainActivity extends RvBaseActivity implements ExitDialog.DialogBut
             @Override
             public void onFailed(String reason) {
                 LogUtils.e("jsh", "download failed: " + reason);
+                if (dialog != null) {
+                    dialog.dismiss();
+                    dialog = null;
+                }
                 if (!TextUtils.isEmpty(reason)) {
                     ToastUtil.showShort("\u4e0b\u8f7d\u5931\u8d25: " + reason);
                 }
@@ -403,6 +408,7 @@ public class MainActivity extends RvBaseActivity implements ExitDialog.DialogBut
                     startActivity(LoginActivity.class);
                     return;
                 }
+                position = 3;
                 initStatus(true);
                 setSwitch(llMine);
             }
@@ -475,8 +481,14 @@ public class MainActivity extends RvBaseActivity implements ExitDialog.DialogBut
                                 return;
                             }
                             if (crcode.contains("cnooc.com")) {
-                                String orderId = crcode.substring(crcode.indexOf("orderId=") + 8, crcode.lastIndexOf("&"));
-                                String goodsId = crcode.substring(crcode.indexOf("&goodsId=") + 9, crcode.length());
+                                int orderStart = crcode.indexOf("orderId=");
+                                int orderEnd = crcode.lastIndexOf("&");
+                                int goodsStart = crcode.indexOf("&goodsId=");
+                                if (orderStart < 0 || orderEnd < orderStart + 8 || goodsStart < 0) {
+                                    return;
+                                }
+                                String orderId = crcode.substring(orderStart + 8, orderEnd);
+                                String goodsId = crcode.substring(goodsStart + 9, crcode.length());
                                 LogUtils.e("jsh", "orderId:" + orderId);
                                 LogUtils.e("jsh", "goodsId:" + goodsId);
                                 Bundle bundle1 = new Bundle();
@@ -623,6 +635,7 @@ public class MainActivity extends RvBaseActivity implements ExitDialog.DialogBut
         }
 
         unregisterDownloadReceiver();
+        unregisterReceiver(netReceiver);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -680,7 +693,8 @@ public class MainActivity extends RvBaseActivity implements ExitDialog.DialogBut
                 } else if (requestCode == 0xcc) {
                     LogUtils.e("jsh", "requestCode:" + requestCode);
                     siteFragment.callPhone();
-                } else if (requestCode == STORAGE_REQUEST_CAMERA_CODE) {
+                } else if (requestCode == STORAGE_REQUEST_CAMERA_CODE
+                        && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                     startActivityForResult(new Intent(this, Page_QR.class), REQUEST_CODE);
                 }
             } else {
