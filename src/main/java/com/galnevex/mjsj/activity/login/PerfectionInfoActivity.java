@@ -222,9 +222,9 @@ public class PerfectionInfoActivity extends RvBaseActivity {
                 for (SiteInfoEntity.StationPrice sp_temp : mDataList) {
                     if (sp_temp.itemName.equals(sp.itemName)) {
                         LogUtils.e("jsh", " sp.isChoose:" + sp.isChoose);
-                        // The clicked item flips its own state and every other item is cleared, so
-                        // at most one fuel type is chosen.
-                        sp_temp.isChoose = !sp.isChoose;
+                        // The clicked item stays chosen and every other item is cleared, so
+                        // exactly one fuel type is chosen.
+                        sp_temp.isChoose = true;
                         if ("LNG".equals(sp_temp.itemName)) {
                             fuelType = 0;
                         } else if ("CNG".equals(sp_temp.itemName)) {
@@ -334,12 +334,15 @@ public class PerfectionInfoActivity extends RvBaseActivity {
                 tvSendCode.setEnabled(false);
                 // The countdown starts only after the server accepts the request, so a failed send
                 // leaves the button enabled.
+                handler.removeCallbacks(runnable);
                 handler.post(runnable);
             }
 
             @Override
             public void onFail(String errPkg, String errInfo) {
-
+                if (!TextUtils.isEmpty(errPkg)) {
+                    ToastUtil.showShort(errPkg);
+                }
             }
 
             @Override
