@@ -295,6 +295,7 @@ public class AboutActivity extends RvBaseActivity implements UpdateDialog.Dialog
                 }
                 if (dialog != null && VersionDownload.canceDiaLog) {
                     dialog.dismiss();
+                    dialog = null;
                 }
                 VersionDownload.installApk(file);
             }
@@ -302,6 +303,10 @@ public class AboutActivity extends RvBaseActivity implements UpdateDialog.Dialog
             @Override
             public void onFailed(String errMsg) {
                 LogUtils.e("jsh", "download failed: " + errMsg);
+                if (dialog != null) {
+                    dialog.dismiss();
+                    dialog = null;
+                }
                 if (!TextUtils.isEmpty(errMsg)) {
                     ToastUtil.showShort("下载失败: " + errMsg);
                 }
