@@ -207,6 +207,9 @@ public class AccountBalanceActivity extends RvBaseActivity {
 
                     @Override
                     public void onFail(String errCode, String errMsg) {
+                        if (!isRefresh) {
+                            pageIndex = pageIndex - 1;
+                        }
                         completeRefresh(isRefresh);
                     }
 
@@ -214,6 +217,9 @@ public class AccountBalanceActivity extends RvBaseActivity {
                     public void onError(ApiException e) {
                         if (!TextUtils.isEmpty(e.getMessage())) {
                             ToastUtil.showShort(e.getMessage());
+                        }
+                        if (!isRefresh) {
+                            pageIndex = pageIndex - 1;
                         }
                         completeRefresh(isRefresh);
                     }
@@ -253,6 +259,7 @@ public class AccountBalanceActivity extends RvBaseActivity {
         // A recharge changes the balances, so the list reloads from the first page and shows the
         // dialog.
         pageIndex = 1;
+        smartRefreshLayout.setNoMoreData(false);
         getMemberAccountInfo(true, true);
     }
 
