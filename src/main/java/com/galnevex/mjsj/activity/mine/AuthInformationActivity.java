@@ -327,7 +327,7 @@ public class AuthInformationActivity extends RvBaseActivity implements ExitDialo
             public void onSuccess(OssSgin ossSgin) {
                 if (ossSgin != null) {
                     // The slot's URL is built from fileurl + dir as soon as the signature arrives,
-                    // before uploadImage reports back. The upload callbacks never change it.
+                    // before uploadImage reports back. A failed upload clears it again.
                     if (type == 0) {
                         frontUrl = ossSgin.fileurl + ossSgin.dir;
                         uploadImage(ossSgin, imgPath[0]);
@@ -373,6 +373,7 @@ public class AuthInformationActivity extends RvBaseActivity implements ExitDialo
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        clearUploadedUrl(ossSgin);
                         closeDialog();
                         ToastUtil.showShort("上传失败");
                     }
@@ -385,12 +386,20 @@ public class AuthInformationActivity extends RvBaseActivity implements ExitDialo
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        clearUploadedUrl(ossSgin);
                         closeDialog();
                         ToastUtil.showShort("上传失败");
                     }
                 });
             }
         });
+    }
+
+    private void clearUploadedUrl(OssSgin ossSgin) {
+        String url = ossSgin.fileurl + ossSgin.dir;
+        if (url.equals(frontUrl)) frontUrl = "";
+        if (url.equals(backUrl)) backUrl = "";
+        if (url.equals(driverUrl)) driverUrl = "";
     }
 
     public void getInstance() {
