@@ -53,7 +53,7 @@ public class BindInviterActivity extends RvBaseActivity implements ExitDialog.Di
 
     /**
      * All three are requested together when the camera permission is missing.
-     * onRequestPermissionsResult checks only grantResults[0], the READ_EXTERNAL_STORAGE entry.
+     * onRequestPermissionsResult checks only grantResults[1], the CAMERA entry.
      */
     public static String[] PERMISSIONS_STORAGE_CAMERA = {
             Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -153,8 +153,7 @@ public class BindInviterActivity extends RvBaseActivity implements ExitDialog.Di
         ((LoginDao) createRequestData).searchInviteCode(this, body, new RxNetCallback<UserBean.BussDataBean>() {
             @Override
             public void onSuccess(UserBean.BussDataBean bean) {
-                // ll_vcode is shown even when the body is null. In that case the text fields keep
-                // their previous contents.
+                // ll_vcode is shown only when a body arrives. A null body hides it.
                 if (bean != null) {
                     tv_name.setText(bean.getName());
                     if (bean.getWeChatInfo() != null) {
@@ -168,13 +167,15 @@ public class BindInviterActivity extends RvBaseActivity implements ExitDialog.Di
                     } else {
                         tv_stationWorker.setText("卡友");
                     }
+                    ll_vcode.setVisibility(View.VISIBLE);
+                } else {
+                    ll_vcode.setVisibility(View.GONE);
                 }
-                ll_vcode.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onFail(String code, String msg) {
-
+                ll_vcode.setVisibility(View.GONE);
             }
 
             @Override
@@ -202,7 +203,9 @@ public class BindInviterActivity extends RvBaseActivity implements ExitDialog.Di
 
             @Override
             public void onFail(String code, String msg) {
-
+                if (!TextUtils.isEmpty(code)) {
+                    ToastUtil.showShort(code);
+                }
             }
 
             @Override
@@ -231,11 +234,17 @@ public class BindInviterActivity extends RvBaseActivity implements ExitDialog.Di
                 String crcode = bundle.getString("result_string");
                 LogUtils.e("jsh", "crcode:" + crcode);
 
-                // The code runs from seven characters past "invite" up to the last "&". For
+                // The code runs from seven characters past "invite" up to the last "&", or to the
+                // end when no "&" follows. For
                 // example, "...?invite=AB12CD&x=1" gives "AB12CD". Setting the text fires the
                 // watcher, so a code of six or more characters starts a lookup.
                 if (!TextUtils.isEmpty(crcode) && crcode.contains("invite")){
-                    String codes=crcode.substring(crcode.indexOf("invite")+7,crcode.lastIndexOf("&"));
+                    int start = Math.min(crcode.indexOf("invite") + 7, crcode.length());
+                    int end = crcode.lastIndexOf("&");
+                    if (end < start) {
+                        end = crcode.length();
+                    }
+                    String codes=crcode.substring(start,end);
                     et_invitecode.setText(codes);
                 }
             } else if (bundle.getInt("result_type") == 2) {
@@ -247,9 +256,9 @@ public class BindInviterActivity extends RvBaseActivity implements ExitDialog.Di
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // The scan resumes only if the first requested permission was granted. Otherwise the
+        // The scan resumes only if the camera permission was granted. Otherwise the
         // screen stays as it was.
-        if (requestCode==STORAGE_REQUEST_CAMERA_CODE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode==STORAGE_REQUEST_CAMERA_CODE && grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
             startActivityForResult(new Intent(this, Page_QR.class), REQUEST_CODE);
         }
     }
