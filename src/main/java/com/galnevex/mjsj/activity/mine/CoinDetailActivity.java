@@ -95,7 +95,7 @@ public class CoinDetailActivity extends RvBaseActivity {
         requestData.getCoinRecord(this, true , new RxNetCallback<CoinrecordsReq>(){
             @Override
             public void onSuccess(CoinrecordsReq req) {
-                if(req==null){
+                if(req==null || req.coinrecords==null || req.coinrecords.size()<=0){
                     if(null_data!=null){
                         null_data.setVisibility(View.VISIBLE);
                         recyclerView.setVisibility(View.GONE);
