@@ -95,7 +95,9 @@ public class FeedbackActivity extends RvBaseActivity {
             }
             @Override
             public void onFail(String code, String msg) {
-
+                if (!TextUtils.isEmpty(code)) {
+                    ToastUtil.showShort(code);
+                }
             }
             @Override
             public void onError(ApiException e) {
