@@ -129,10 +129,12 @@ public class FeedbackRecordActivity extends RvBaseActivity {
             }
             @Override
             public void onFail(String code, String msg) {
+                if (!isRefresh) pageIndex--;
                 completeRefresh(isRefresh);
             }
             @Override
             public void onError(ApiException e) {
+                if (!isRefresh) pageIndex--;
                 completeRefresh(isRefresh);
             }
         });
