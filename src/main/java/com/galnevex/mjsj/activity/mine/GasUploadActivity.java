@@ -72,8 +72,7 @@ public class GasUploadActivity extends RvBaseActivity implements DateDialog.Dial
 
     /**
      * This is the image URL that gets submitted. It is set from the existing record, or from the
-     * signature as soon as the signature arrives, before uploadImage reports its result; it is
-     * emptied on delete.
+     * signature once uploadImage reports success; it is emptied on delete.
      */
     private String url;
     /**
@@ -287,9 +286,6 @@ public class GasUploadActivity extends RvBaseActivity implements DateDialog.Dial
             @Override
             public void onSuccess(OssSgin data) {
                 if (data != null) {
-                    // The stored address is fileurl followed by dir. For example, fileurl "X/" and
-                    // dir "a/b.jpg" give "X/a/b.jpg".
-                    url = data.fileurl + data.dir;
                     uploadImage(data, imgPath[0]);
                 }
             }
@@ -318,6 +314,9 @@ public class GasUploadActivity extends RvBaseActivity implements DateDialog.Dial
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // The stored address is fileurl followed by dir. For example, fileurl "X/" and
+                        // dir "a/b.jpg" give "X/a/b.jpg".
+                        url = ossSgin.fileurl + ossSgin.dir;
                         closeDialog();
                         ToastUtil.showShort("上传成功");
                     }
