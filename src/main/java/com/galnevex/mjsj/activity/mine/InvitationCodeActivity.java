@@ -122,7 +122,7 @@ public class InvitationCodeActivity extends RvBaseActivity implements ExitDialog
 
                 // On tab 0, when a station code exists, this button refreshes the code instead of
                 // saving. setView labels it "刷新二维码" under the same condition.
-                if (!TextUtils.isEmpty(mode.stationQrCode)&& type == 0) {//如果可以点击这里刷新
+                if (mode != null && !TextUtils.isEmpty(mode.stationQrCode)&& type == 0) {//如果可以点击这里刷新
                     getMemberQrCode(true);
                     break;
                 }
@@ -139,6 +139,10 @@ public class InvitationCodeActivity extends RvBaseActivity implements ExitDialog
 
                 // Saves the hidden iv_test image, not iv_code. setView must already have loaded a
                 // bitmap into it.
+                if (!(iv_test.getDrawable() instanceof BitmapDrawable)) {
+                    ToastUtil.showShort("保存失败");
+                    break;
+                }
                 Bitmap bmp = ((BitmapDrawable) iv_test.getDrawable()).getBitmap();
                 String url = MediaStore.Images.Media.insertImage(getContentResolver(), bmp, "Image Title", "Image Description");
                 final Uri uri = Uri.parse(url);
@@ -152,7 +156,7 @@ public class InvitationCodeActivity extends RvBaseActivity implements ExitDialog
                 // Tab 0. setView re-renders the last loaded mode for the new type, and setLine
                 // clears both underlines before one is shown.
                 type = 0;
-                setView(mode);
+                if (mode != null) setView(mode);
                 setLine();
                 line_lwzj.setVisibility(View.VISIBLE);
               line_site_map.setVisibility(View.GONE);
@@ -160,7 +164,7 @@ public class InvitationCodeActivity extends RvBaseActivity implements ExitDialog
             case R.id.re_site_map:
                 // Tab 1 shows only its own underline.
                 type =1;
-                setView(mode);
+                if (mode != null) setView(mode);
                 line_site_map.setVisibility(View.VISIBLE);
               line_lwzj.setVisibility(View.GONE);
 
@@ -181,7 +185,7 @@ public class InvitationCodeActivity extends RvBaseActivity implements ExitDialog
 
     /**
      * Fetches the invitation data. A null result is ignored, so the previously shown mode stays.
-     * onError shows nothing.
+     * onError shows the error's message.
      */
     private void getMemberQrCode(boolean isRNeedLogin) {
         ((MemberDao) createRequestData).getMemberQrCode(this, isRNeedLogin, new RxNetCallback<InvitEntity>() {
@@ -195,7 +199,8 @@ public class InvitationCodeActivity extends RvBaseActivity implements ExitDialog
 
             @Override
             public void onFail(String code, String message) {
-                // Toasts the code rather than the message, and only when the code is non-empty.
+                // The first argument (named code here) is the server's message. It is toasted
+                // only when non-empty.
                 if (!TextUtils.isEmpty(code)) {
                     ToastUtil.showShort(code);
                 }
@@ -203,6 +208,9 @@ public class InvitationCodeActivity extends RvBaseActivity implements ExitDialog
 
             @Override
             public void onError(ApiException e) {
+                if (!TextUtils.isEmpty(e.getMessage())) {
+                    ToastUtil.showShort(e.getMessage());
+                }
             }
         });
     }
@@ -371,6 +379,10 @@ public class InvitationCodeActivity extends RvBaseActivity implements ExitDialog
                 // 2: share as image
                 shareParams.setShareType(2);
                 // Shares the bitmap held by iv_test, the same image that Save stores.
+                if (!(iv_test.getDrawable() instanceof BitmapDrawable)) {
+                    ToastUtil.showShort("分享失败");
+                    return;
+                }
                 shareParams.setImageData(((BitmapDrawable) iv_test.getDrawable()).getBitmap());
 
                 JShareInterface.share(cn.jiguang.share.wechat.Wechat.Name, shareParams, new PlatActionListener() {
@@ -398,6 +410,10 @@ public class InvitationCodeActivity extends RvBaseActivity implements ExitDialog
                 ShareParams shareParams = new ShareParams();
                 // 2: share as image
                 shareParams.setShareType(2);
+                if (!(iv_test.getDrawable() instanceof BitmapDrawable)) {
+                    ToastUtil.showShort("分享失败");
+                    return;
+                }
                 shareParams.setImageData(((BitmapDrawable) iv_test.getDrawable()).getBitmap());
                 JShareInterface.share(cn.jiguang.share.wechat.WechatMoments.Name, shareParams, new PlatActionListener() {
                     @Override
@@ -469,6 +485,10 @@ public class InvitationCodeActivity extends RvBaseActivity implements ExitDialog
                     LogUtils.e("jsh", "url:" + url);
                     // This path writes "share.png" through BitmapUtils, while the direct path
                     // inserts through MediaStore.
+                    if (!(iv_test.getDrawable() instanceof BitmapDrawable)) {
+                        ToastUtil.showShort("保存失败");
+                        break;
+                    }
                     BitmapUtils.saveBitmap("share.png", ((BitmapDrawable) iv_test.getDrawable()).getBitmap(), this);
                     ToastUtil.showShort("保存成功");
                     break;
