@@ -162,7 +162,7 @@ public class JBTaskActivity extends RvBaseActivity {
                         }
                         // One grid column per sign day keeps all days on one row, e.g. 7 entries
                         // give 7 columns.
-                        recyclerView.setLayoutManager(new GridLayoutManager(JBTaskActivity.this, data.signData.signDatas.size()));
+                        recyclerView.setLayoutManager(new GridLayoutManager(JBTaskActivity.this, Math.max(1, data.signData.signDatas.size())));
                         mDataList.clear();
                         mDataList.addAll(data.signData.signDatas);
                         adapter.notifyDataSetChanged();
