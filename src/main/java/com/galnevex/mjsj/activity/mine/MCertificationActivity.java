@@ -166,12 +166,18 @@ public class MCertificationActivity extends RvBaseActivity {
                     }
                 }
             }
-            // Failures are silent and leave the previous list on screen.
+            // Failures show the error message and leave the previous list on screen.
             @Override
             public void onFail(String errorMsg, String errorCode) {
+                if(!TextUtils.isEmpty(errorMsg)) {
+                    ToastUtil.showShort(errorMsg);
+                }
             }
             @Override
             public void onError(ApiException apiException) {
+                if(!TextUtils.isEmpty(apiException.getMessage())) {
+                    ToastUtil.showShort(apiException.getMessage());
+                }
             }
         });
     }
@@ -208,9 +214,15 @@ public class MCertificationActivity extends RvBaseActivity {
             }
             @Override
             public void onFail(String errorMsg, String errorCode) {
+                if(!TextUtils.isEmpty(errorMsg)) {
+                    ToastUtil.showShort(errorMsg);
+                }
             }
             @Override
             public void onError(ApiException apiException) {
+                if(!TextUtils.isEmpty(apiException.getMessage())) {
+                    ToastUtil.showShort(apiException.getMessage());
+                }
             }
         });
     }
