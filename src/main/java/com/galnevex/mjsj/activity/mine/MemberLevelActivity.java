@@ -157,13 +157,13 @@ public class MemberLevelActivity extends RvBaseActivity implements ExitDialog.Di
                         String[] sValue = entity.managementModel.split(",");
                         for (String s1 : sValue) {
                             if ("1".equals(s1)) {
-                                pint = pint + "自营站点";
+                                pint = pint + (pint.isEmpty() ? "" : "、") + "自营站点";
                             } else if ("2".equals(s1)) {
-                                pint = pint + "、联盟站点";
+                                pint = pint + (pint.isEmpty() ? "" : "、") + "联盟站点";
                             } else if ("3".equals(s1)) {
-                                pint = pint + "、合作站点";
+                                pint = pint + (pint.isEmpty() ? "" : "、") + "合作站点";
                             } else if ("4".equals(s1)) {
-                                pint = pint + "、未签约站点";
+                                pint = pint + (pint.isEmpty() ? "" : "、") + "未签约站点";
                             }
                         }
                     } else {
@@ -215,13 +215,13 @@ public class MemberLevelActivity extends RvBaseActivity implements ExitDialog.Di
                             String[] sValue = modle1.managementModel.split(",");
                             for (String s1 : sValue) {
                                 if ("1".equals(s1)) {
-                                    pint = pint + "自营站点";
+                                    pint = pint + (pint.isEmpty() ? "" : "、") + "自营站点";
                                 } else if ("2".equals(s1)) {
-                                    pint = pint + "、联盟站点";
+                                    pint = pint + (pint.isEmpty() ? "" : "、") + "联盟站点";
                                 } else if ("3".equals(s1)) {
-                                    pint = pint + "、合作站点";
+                                    pint = pint + (pint.isEmpty() ? "" : "、") + "合作站点";
                                 } else if ("4".equals(s1)) {
-                                    pint = pint + "、未签约站点";
+                                    pint = pint + (pint.isEmpty() ? "" : "、") + "未签约站点";
                                 }
                             }
                         } else {
@@ -283,19 +283,19 @@ public class MemberLevelActivity extends RvBaseActivity implements ExitDialog.Di
                         if (shopRep.getModel().getCommodities()!=null)
                             shopAdapter.setData(shopRep.getModel().getCommodities());
                         if (shopRep.getModel().getCommodities()==null || shopRep.getModel().getCommodities().size()<=0){
-                            if (null_data_exchange!=null){
-                                null_data_exchange.setVisibility(View.VISIBLE);
-                                recyclerExchange.setVisibility(View.GONE);
+                            if (null_data!=null){
+                                null_data.setVisibility(View.VISIBLE);
+                                recyclerViewShop.setVisibility(View.GONE);
                             }
                         }else {
-                            null_data_exchange.setVisibility(View.GONE);
-                            recyclerExchange.setVisibility(View.VISIBLE);
+                            null_data.setVisibility(View.GONE);
+                            recyclerViewShop.setVisibility(View.VISIBLE);
                         }
                     }
                 }else {
-                    if (null_data_exchange!=null){
-                        null_data_exchange.setVisibility(View.VISIBLE);
-                        recyclerExchange.setVisibility(View.GONE);
+                    if (null_data!=null){
+                        null_data.setVisibility(View.VISIBLE);
+                        recyclerViewShop.setVisibility(View.GONE);
                     }
                 }
             }
@@ -521,6 +521,11 @@ public class MemberLevelActivity extends RvBaseActivity implements ExitDialog.Di
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        if (null != locationClientContinue) {
+            locationClientContinue.stopLocation();
+            locationClientContinue.onDestroy();
+            locationClientContinue = null;
+        }
     }
 
     @Override
@@ -569,12 +574,15 @@ public class MemberLevelActivity extends RvBaseActivity implements ExitDialog.Di
 
     private AMapLocationClient locationClientContinue = null;
     /**
-     * Handles only the first fix: it stores the coordinates as strings, reloads the mall with them
+     * Handles only the first successful fix: it stores the coordinates as strings, reloads the mall with them
      * and then stops the client, so later fixes are not delivered.
      */
     AMapLocationListener locationContinueListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation aMapLocation) {
+            if (aMapLocation == null || aMapLocation.getErrorCode() != 0) {
+                return;
+            }
             StringBuffer sb = new StringBuffer();
             longitude = aMapLocation.getLongitude() + "";
             latitude = aMapLocation.getLatitude() + "";
