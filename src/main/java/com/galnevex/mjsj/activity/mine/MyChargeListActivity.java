@@ -180,6 +180,9 @@ public class MyChargeListActivity extends RvBaseActivity {
 
             @Override
             public void onFail(String code, String msg) {
+                if (!isUp) {
+                    pageIndex--;
+                }
                 completeRefresh(isUp);
             }
 
@@ -189,6 +192,9 @@ public class MyChargeListActivity extends RvBaseActivity {
                     ToastUtil.showShort(e.getMessage());
                 }
 
+                if (!isUp) {
+                    pageIndex--;
+                }
                 completeRefresh(isUp);
             }
         });
@@ -282,6 +288,7 @@ public class MyChargeListActivity extends RvBaseActivity {
             @Override
             public void onSuccess(CardReq s) {
                 ToastUtil.showShort("激活成功");
+                smartRefreshLayout.setNoMoreData(false);
                 // After activation the list reloads from page 1, which replaces the current rows
                 // and their check flags.
                 pageIndex = 1;
@@ -312,6 +319,7 @@ public class MyChargeListActivity extends RvBaseActivity {
     public void onRefershEvent(UpLoadEvent event) {
         // Any UpLoadEvent reloads the list from page 1 and replaces it.
         pageIndex = 1;
+        smartRefreshLayout.setNoMoreData(false);
         rechargeCard(true,false);
     }
 
