@@ -158,12 +158,18 @@ public class MyChargeRecordActivity extends RvBaseActivity {
 
             @Override
             public void onFail(String code, String msg) {
+                if (!isUp) {
+                    pageIndex--;
+                }
                 completeRefresh(isUp);
             }
 
             @Override
             public void onError(ApiException e) {
-                // Errors show no message here. They only end the animation.
+                // Errors show no message here. They step back a failed load-more page and end the animation.
+                if (!isUp) {
+                    pageIndex--;
+                }
                 completeRefresh(isUp);
             }
         });
