@@ -223,13 +223,13 @@ public class MyCouponDetailActivity extends RvBaseActivity {
                             String[] split = mainulBean.managementModel.split(",");
                             for (String s : split) {
                                 if ("1".equals(s)) {
-                                    muls = muls + "自营站点";
+                                    muls = muls + (TextUtils.isEmpty(muls) ? "" : "、") + "自营站点";
                                 } else if ("2".equals(s)) {
-                                    muls = muls + "、联盟站点";
+                                    muls = muls + (TextUtils.isEmpty(muls) ? "" : "、") + "联盟站点";
                                 } else if ("3".equals(s)) {
-                                    muls = muls + "、合作站点";
+                                    muls = muls + (TextUtils.isEmpty(muls) ? "" : "、") + "合作站点";
                                 } else if ("4".equals(s)) {
-                                    muls = muls + "、未签约站点";
+                                    muls = muls + (TextUtils.isEmpty(muls) ? "" : "、") + "未签约站点";
                                 }
                             }
 
