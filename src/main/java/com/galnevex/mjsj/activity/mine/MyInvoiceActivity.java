@@ -108,6 +108,7 @@ public class MyInvoiceActivity extends RvBaseActivity {
                                 // Back to page 1. Passing isRefresh true clears the old rows
                                 // before the first page is added.
                                 pageIndex=1;
+                                smartRefreshLayout.setNoMoreData(false);
                                 invoiceHistory(true, false);
                             }
 
@@ -215,6 +216,9 @@ public class MyInvoiceActivity extends RvBaseActivity {
             public void onFail(String msg, String code) {
                 // A failure shows no toast here, unlike onError, and the list keeps its current
                 // rows.
+                if (!isRefresh) {
+                    pageIndex--;
+                }
                 completeRefresh(isRefresh);
             }
 
@@ -222,6 +226,9 @@ public class MyInvoiceActivity extends RvBaseActivity {
             public void onError(ApiException e) {
                 if (!TextUtils.isEmpty(e.getMessage())) {
                     ToastUtil.showShort(e.getMessage());
+                }
+                if (!isRefresh) {
+                    pageIndex--;
                 }
                 completeRefresh(isRefresh);
             }
@@ -262,6 +269,7 @@ public class MyInvoiceActivity extends RvBaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefershEvent(UpLoadEvent event) {
         pageIndex=1;
+        smartRefreshLayout.setNoMoreData(false);
         invoiceHistory(true, false);
     }
 
