@@ -133,12 +133,18 @@ public class MyRedEnvelopeActivity extends RvBaseActivity {
 
             @Override
             public void onFail(String msg, String code) {
+                if (!isRefresh) {
+                    pageIndex--;
+                }
                 completeRefresh(isRefresh);
             }
 
             // Errors show no message. The spinner is still stopped.
             @Override
             public void onError(ApiException e) {
+                if (!isRefresh) {
+                    pageIndex--;
+                }
                 completeRefresh(isRefresh);
             }
         });
