@@ -105,7 +105,8 @@ public class OpenPdfInvoiceActivity extends RvBaseActivity {
                     ToastUtil.showShort("文件不存在");
                 }
             } catch (Exception e) {
-
+                LogUtils.e("jsh", "pdf load failed: " + e);
+                ToastUtil.showShort("文件打开失败");
             }
 
 
@@ -175,7 +176,12 @@ public class OpenPdfInvoiceActivity extends RvBaseActivity {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
 
         view.draw(new Canvas(bitmap));
-        Uri url = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "发票", "invoice"));
+        String inserted = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "发票", "invoice");
+        if (inserted == null) {
+            ToastUtil.showShort("保存失败");
+            return;
+        }
+        Uri url = Uri.parse(inserted);
 
         // The media-scanner broadcast makes the inserted image show up in the gallery.
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
