@@ -116,6 +116,7 @@ public class Page_QR extends AppCompatActivity {
         });
 
         //判断灯光是否开启
+        isOpen = false;
         if (isOpen) {
             tv_light.setText("关闭闪光灯");
         } else {
@@ -223,6 +224,7 @@ public class Page_QR extends AppCompatActivity {
                 permissionDialog();
             } else {
                 bindEvent();
+                qrCodeView.startSpotAndShowRect();
             }
         }
     }
