@@ -226,12 +226,15 @@ public class PhoneActivity extends RvBaseActivity {
                 ToastUtil.showShort( "获取验证码成功");
                 // The button stays disabled until the countdown resets it.
                 tvSendCode.setEnabled(false);
+                handler.removeCallbacks(runnable);
                 handler.post(runnable);
             }
 
             @Override
             public void onFail(String code, String msg) {
-
+                if (!TextUtils.isEmpty(code)) {
+                    ToastUtil.showShort(code);
+                }
             }
 
             @Override
@@ -272,7 +275,9 @@ public class PhoneActivity extends RvBaseActivity {
 
                     @Override
                     public void onFail(String code, String msg) {
-
+                        if (!TextUtils.isEmpty(code)) {
+                            ToastUtil.showShort(code);
+                        }
                     }
 
                     @Override
