@@ -353,30 +353,44 @@ public class PressureGageActivity extends RvBaseActivity implements DateDialog.D
             public void onSuccess(OssSgin ossSgin) {
                 if (ossSgin != null) {
                     if (type == 0) {
-                        // The remote path is fileurl + dir. It is stored before the upload runs,
-                        // so the submit checks pass once the signature arrives.
-                        presReportPath=ossSgin.fileurl+ossSgin.dir;
+                        // The remote path is fileurl + dir. It is stored once the upload succeeds,
+                        // so the submit checks pass only for an uploaded image.
                         uploadImage(ossSgin, imgPath[0]);
                     } else {
-                        presTagPath=ossSgin.fileurl+ossSgin.dir;
                         uploadImage(ossSgin, imgPath[1]);
                     }
+                } else {
+                    closeDialog();
                 }
             }
 
             @Override
             public void onError(ApiException e) {
+                if (type == 0) {
+                    presReportPath = "";
+                } else {
+                    presTagPath = "";
+                }
                 closeDialog();
+                ToastUtil.showShort("上传失败");
             }
 
             @Override
             public void onFail(String msg, String message) {
+                if (type == 0) {
+                    presReportPath = "";
+                } else {
+                    presTagPath = "";
+                }
                 closeDialog();
+                ToastUtil.showShort("上传失败");
             }
         });
     }
 
     private void uploadImage(OssSgin ossSgin, String filePath) {
+        final String remotePath = ossSgin.fileurl + ossSgin.dir;
+        final int slot = type;
         ((VehicleDao)createRequestData).uploadImage(mContext, ossSgin, filePath, new RxNetCallback<OssSgin>() {
             @Override
             public void onSuccess(OssSgin ossSgin) {
@@ -385,6 +399,11 @@ public class PressureGageActivity extends RvBaseActivity implements DateDialog.D
                 PressureGageActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (slot == 0) {
+                            presReportPath = remotePath;
+                        } else {
+                            presTagPath = remotePath;
+                        }
                         closeDialog();
                         ToastUtil.showShort("上传成功");
                     }
@@ -396,6 +415,11 @@ public class PressureGageActivity extends RvBaseActivity implements DateDialog.D
                 PressureGageActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (slot == 0) {
+                            presReportPath = "";
+                        } else {
+                            presTagPath = "";
+                        }
                         closeDialog();
                         ToastUtil.showShort("上传失败");
                     }
@@ -407,6 +431,11 @@ public class PressureGageActivity extends RvBaseActivity implements DateDialog.D
                 PressureGageActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (slot == 0) {
+                            presReportPath = "";
+                        } else {
+                            presTagPath = "";
+                        }
                         closeDialog();
                         ToastUtil.showShort("上传失败");
                     }
