@@ -425,7 +425,8 @@ public class SafetyUploadActivity extends RvBaseActivity implements DateDialog.D
     private String[] imgPath = new String[2];
     /**
      * Gets an upload signature, records the remote path for the current slot, then uploads the
-     * local file. On failure the dialog closes with no message.
+     * local file. On failure the dialog closes, the slot's remote path is emptied and a message
+     * is shown.
      */
     private void fileGet(){
         showDialog();
@@ -445,6 +446,8 @@ public class SafetyUploadActivity extends RvBaseActivity implements DateDialog.D
                         safeTagPath =  o.fileurl + o.dir;
                         uploadImage( o,imgPath[1]);
                     }
+                }else{
+                    closeDialog();
                 }
 
             }
@@ -452,11 +455,15 @@ public class SafetyUploadActivity extends RvBaseActivity implements DateDialog.D
             @Override
             public void onError(ApiException e) {
                 closeDialog();
+                clearRemotePath();
+                ToastUtil.showShort("上传失败");
             }
 
             @Override
             public void onFail(String s, String s1) {
                 closeDialog();
+                clearRemotePath();
+                ToastUtil.showShort("上传失败");
 
             }
         });
@@ -488,6 +495,7 @@ public class SafetyUploadActivity extends RvBaseActivity implements DateDialog.D
                     @Override
                     public void run() {
                         closeDialog();
+                        clearRemotePath();
                         ToastUtil.showShort("上传失败");
                     }
                 });
@@ -500,6 +508,7 @@ public class SafetyUploadActivity extends RvBaseActivity implements DateDialog.D
                     @Override
                     public void run() {
                         closeDialog();
+                        clearRemotePath();
                         ToastUtil.showShort("上传失败");
                     }
                 });
@@ -507,6 +516,17 @@ public class SafetyUploadActivity extends RvBaseActivity implements DateDialog.D
         });
     }
 
+
+    /**
+     * Empties the remote path of the current slot, so submit asks for the image again.
+     */
+    private void clearRemotePath() {
+        if (type == 0) {
+            safeReportPath = "";
+        } else {
+            safeTagPath = "";
+        }
+    }
 
     /**
      * Creates the loading dialog once; later calls keep the same instance.
