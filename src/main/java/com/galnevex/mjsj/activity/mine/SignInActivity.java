@@ -186,6 +186,12 @@ public class SignInActivity extends RvBaseActivity implements ExitDialog.DialogB
         public void onLocationChanged(AMapLocation amapLocation) {
             StringBuffer buffer = new StringBuffer();
 
+            // A failed location result carries an error code and zero coordinates. It is skipped,
+            // and location keeps running so the next interval can deliver a real position.
+            if (amapLocation.getErrorCode() != 0) {
+                return;
+            }
+
             // Coordinates are kept as decimal strings, for example 116.397 becomes "116.397",
             // because that is how mallIndex sends them.
             longitude = amapLocation.getLongitude() + "";
@@ -232,20 +238,20 @@ public class SignInActivity extends RvBaseActivity implements ExitDialog.DialogB
                     LogUtils.e("jsh", "mode：" + model.getGifttype());
                     String mode = "自营站点";
                     // Several codes are joined in order, and unknown codes are skipped. For
-                    // example "1,3" gives "自营站点、合作站点". The separator belongs to codes 2 to 4, so
-                    // only a list that starts with 1 has no leading "、".
+                    // example "1,3" gives "自营站点、合作站点". A "、" goes before every name except
+                    // the first one added.
                     if (model.managementModel.contains(",")) {
                         mode = "";
                         String[] arry = model.managementModel.split(",");
                         for (String arr : arry) {
                             if ("1".equals(arr)) {
-                                mode += "自营站点";
+                                mode += (mode.isEmpty() ? "" : "、") + "自营站点";
                             } else if ("2".equals(arr)) {
-                                mode += "、联盟站点";
+                                mode += (mode.isEmpty() ? "" : "、") + "联盟站点";
                             } else if ("3".equals(arr)) {
-                                mode += "、合作站点";
+                                mode += (mode.isEmpty() ? "" : "、") + "合作站点";
                             } else if ("4".equals(arr)) {
-                                mode += "、未签约站点";
+                                mode += (mode.isEmpty() ? "" : "、") + "未签约站点";
                             }
                         }
                     } else {
@@ -303,13 +309,13 @@ public class SignInActivity extends RvBaseActivity implements ExitDialog.DialogB
                             String[] arry = item.managementModel.split(",");
                             for (String arr : arry) {
                                 if ("1".equals(arr)) {
-                                    mode += "自营站点";
+                                    mode += (mode.isEmpty() ? "" : "、") + "自营站点";
                                 } else if ("2".equals(arr)) {
-                                    mode += "、联盟站点";
+                                    mode += (mode.isEmpty() ? "" : "、") + "联盟站点";
                                 } else if ("3".equals(arr)) {
-                                    mode += "、合作站点";
+                                    mode += (mode.isEmpty() ? "" : "、") + "合作站点";
                                 } else if ("4".equals(arr)) {
-                                    mode += "、未签约站点";
+                                    mode += (mode.isEmpty() ? "" : "、") + "未签约站点";
                                 }
                             }
                         } else {
@@ -366,9 +372,9 @@ public class SignInActivity extends RvBaseActivity implements ExitDialog.DialogB
                         else
                             iv_sign_now.setImageResource(R.mipmap.sign_now);
                         // One grid column per sign day, so the whole run of days fits on a single
-                        // row. signDatas must not be empty, because GridLayoutManager does not
-                        // accept a span count of 0.
-                        recyclerView.setLayoutManager(new GridLayoutManager(SignInActivity.this, entity.signData.signDatas.size()));
+                        // row. An empty list still gets one column, because GridLayoutManager does
+                        // not accept a span count of 0.
+                        recyclerView.setLayoutManager(new GridLayoutManager(SignInActivity.this, Math.max(1, entity.signData.signDatas.size())));
                         mDataList.clear();
                         mDataList.addAll(entity.signData.signDatas);
                         adapter.notifyDataSetChanged();
@@ -380,16 +386,16 @@ public class SignInActivity extends RvBaseActivity implements ExitDialog.DialogB
                         if (entity.getModel().getCommodities() != null) {
                             shopAdapter.setData(entity.getModel().getCommodities());
                         }
-                        // A null or empty goods list switches the exchange-record area to its
+                        // A null or empty goods list switches the goods area to its
                         // empty view.
                         if (entity.getModel().getCommodities() == null || entity.getModel().getCommodities().size() <= 0) {
-                            if (null_data_exchange != null) {
-                                null_data_exchange.setVisibility(View.VISIBLE);
-                                recyclerExchange.setVisibility(View.GONE);
+                            if (null_data != null) {
+                                null_data.setVisibility(View.VISIBLE);
+                                recyclerViewShop.setVisibility(View.GONE);
                             }
                         } else {
-                            null_data_exchange.setVisibility(View.GONE);
-                            recyclerExchange.setVisibility(View.VISIBLE);
+                            null_data.setVisibility(View.GONE);
+                            recyclerViewShop.setVisibility(View.VISIBLE);
                         }
                     }
                 } else {
@@ -642,6 +648,10 @@ public class SignInActivity extends RvBaseActivity implements ExitDialog.DialogB
         // Guarded so that unregistering never runs for an object that is not registered.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
+        }
+        if (null != locationClientContinue) {
+            locationClientContinue.onDestroy();
+            locationClientContinue = null;
         }
 
     }
