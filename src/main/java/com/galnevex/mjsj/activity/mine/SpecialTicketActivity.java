@@ -263,7 +263,10 @@ public class SpecialTicketActivity extends RvBaseActivity implements ExamplDialo
         ((VehicleDao) createRequestData).fileGet(mContext, false, new RxNetCallback<OssSgin>() {
             @Override
             public void onSuccess(OssSgin resultBean) {
-                if (resultBean == null) return;
+                if (resultBean == null) {
+                    closeDialog();
+                    return;
+                }
                 if (type == 0) {
                     // The remote URL is fileurl followed directly by dir, with no separator added.
                     // It is stored before the upload starts.
@@ -274,12 +277,16 @@ public class SpecialTicketActivity extends RvBaseActivity implements ExamplDialo
 
             @Override
             public void onError(ApiException exception) {
+                invoicestampinfo = "";
                 closeDialog();
+                ToastUtil.showShort("上传失败");
             }
 
             @Override
             public void onFail(String errorCode, String message) {
+                invoicestampinfo = "";
                 closeDialog();
+                ToastUtil.showShort("上传失败");
             }
         });
     }
@@ -304,6 +311,7 @@ public class SpecialTicketActivity extends RvBaseActivity implements ExamplDialo
                 SpecialTicketActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        invoicestampinfo = "";
                         closeDialog();
                         ToastUtil.showShort("上传失败");
                     }
@@ -315,6 +323,7 @@ public class SpecialTicketActivity extends RvBaseActivity implements ExamplDialo
                 SpecialTicketActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        invoicestampinfo = "";
                         closeDialog();
                         ToastUtil.showShort("上传失败");
                     }
