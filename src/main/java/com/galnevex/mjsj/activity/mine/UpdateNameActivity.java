@@ -73,7 +73,9 @@ public class UpdateNameActivity extends RvBaseActivity {
 
             @Override
             public void onFail(String code, String message) {
-
+                if (!TextUtils.isEmpty(code)) {
+                    ToastUtil.showShort(code);
+                }
             }
 
             @Override
