@@ -192,7 +192,7 @@ public class UpdatePhoneActivity extends RvBaseActivity {
             return;
         }
         CodeBody body = new CodeBody();
-        body.phone = et_mobile.getText().toString();
+        body.phone = mMobile;
         body.imageCaptcha = imageCode;
         body.captchaType = 3;
         body.imageUUID = imageUUID;
@@ -202,12 +202,15 @@ public class UpdatePhoneActivity extends RvBaseActivity {
                 ToastUtil.showShort("获取验证码成功");
                 // Disabling the button prevents a second send while the countdown runs.
                 tvSendCode.setEnabled(false);
+                handler.removeCallbacks(runnable);
                 handler.post(runnable);
             }
 
             @Override
             public void onFail(String code, String message) {
-
+                if (!TextUtils.isEmpty(code)) {
+                    ToastUtil.showShort(code);
+                }
             }
 
             @Override
@@ -228,7 +231,7 @@ public class UpdatePhoneActivity extends RvBaseActivity {
             body.step=2;
             //老手机号/新手机号
             body.oldPhone=phone;
-            body.newPhone=et_mobile.getText().toString();
+            body.newPhone=et_mobile.getText().toString().trim();
             body.newCaptcha=etCode.getText().toString();
         }
         ((LoginDao) createRequestData).modifyPhone(this, body, new RxNetCallback<UserBean.BussDataBean>() {
@@ -243,7 +246,9 @@ public class UpdatePhoneActivity extends RvBaseActivity {
 
             @Override
             public void onFail(String code, String message) {
-
+                if (!TextUtils.isEmpty(code)) {
+                    ToastUtil.showShort(code);
+                }
             }
 
             @Override
