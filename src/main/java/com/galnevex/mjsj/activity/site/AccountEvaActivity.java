@@ -199,9 +199,7 @@ public class AccountEvaActivity extends RvBaseActivity {
             public void afterTextChanged(Editable s) {
                 // The 300 in the counter is display text only; nothing here limits the input
                 // length. Example: 12 characters shows "已输入12/300".
-                if (s.toString().length() > 0) {
-                    tv_input_num.setText("已输入" + s.length() + "/300");
-                }
+                tv_input_num.setText("已输入" + s.length() + "/300");
             }
         });
     }
@@ -239,8 +237,8 @@ public class AccountEvaActivity extends RvBaseActivity {
         request.id = id;
         request.evaluationFlag = evaluationFlag;
         // Only one worker is sent. workerScore and workerId come from the last worker with a
-        // positive score. The first worker with selected labels then sets workerId again and ends
-        // the loop, so workerId and workerScore can belong to different workers.
+        // positive score. The first worker with selected labels then sets workerId and workerScore
+        // again and ends the loop, so workerId and workerScore belong to the same worker.
         if (editAdapter.getmDataList() != null) {
             for (SiteWorkerEvaEntity se : editAdapter.getmDataList()) {
                 if (CharacterOperationUtils.geIntNumber(se.score) > 0) {
@@ -258,6 +256,7 @@ public class AccountEvaActivity extends RvBaseActivity {
                     }
                     if (tag_list.size() > 0) {
                         request.workerId = se.id;
+                        request.workerScore = CharacterOperationUtils.geIntNumber(se.score) + "";
 
                         request.evaluates = tag_list;
                         break;
