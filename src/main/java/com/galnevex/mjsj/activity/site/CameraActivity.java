@@ -81,6 +81,7 @@ public class CameraActivity extends Activity {
         // reads cameraPreview.
         isLightEnable(false);
         isOpen = false;
+        this.stopPreview();
         this.cameraPreview = null;
     }
 
