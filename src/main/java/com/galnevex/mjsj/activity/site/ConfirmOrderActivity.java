@@ -459,6 +459,8 @@ public class ConfirmOrderActivity extends RvBaseActivity implements   LicenseDia
                 // This runs only for stations with a Douyin POI and a non-empty volume.
                 if (!TextUtils.isEmpty(poiId)&&!TextUtils.isEmpty(s.toString())){
                     tv_douyinje.setText("");
+                    tv_douyinje.setTag(null);
+                    douyinDataSelect.clear();
                     if (douyinDataAll!=null&&douyinDataAll.size()>0){
                         for (DouyinEntity entity :douyinDataAll){
                             entity.isChoose = false;
@@ -557,6 +559,8 @@ public class ConfirmOrderActivity extends RvBaseActivity implements   LicenseDia
                 // Douyin choices are cleared because they were validated against the previous
                 // amount.
                 tv_douyinje.setText("");
+                tv_douyinje.setTag(null);
+                douyinDataSelect.clear();
                 if (douyinDataAll!=null&&douyinDataAll.size()>0){
                     for (DouyinEntity entity :douyinDataAll){
                         entity.isChoose = false;
@@ -960,6 +964,7 @@ public class ConfirmOrderActivity extends RvBaseActivity implements   LicenseDia
                 // when camera permission is already held; otherwise the request goes through code
                 // 103 and onRequestPermissionsResult starts it.
                 int selfPermission = ContextCompat.checkSelfPermission(ConfirmOrderActivity.this, Manifest.permission.CAMERA);
+                isTg = false;
                 if (selfPermission != 0) {
                     ActivityCompat.requestPermissions(ConfirmOrderActivity.this, BindInviterActivity.PERMISSIONS_STORAGE_CAMERA, 103);
                 } else {
@@ -1066,6 +1071,7 @@ public class ConfirmOrderActivity extends RvBaseActivity implements   LicenseDia
             public void onClick(View v) {
                 int selfPermission = ContextCompat.checkSelfPermission(ConfirmOrderActivity.this, Manifest.permission.CAMERA);
                 if (selfPermission != 0) {
+                    isTg = true;
                     ActivityCompat.requestPermissions(ConfirmOrderActivity.this, BindInviterActivity.PERMISSIONS_STORAGE_CAMERA, 103);
                 } else {
                     // isTg routes the scan result in onActivityResult to the group-buy lookup; it
@@ -1081,11 +1087,12 @@ public class ConfirmOrderActivity extends RvBaseActivity implements   LicenseDia
                 String couponCode = tgetSearch.getText().toString();
                 // A coupon search needs both a volume and a unit price, because the server is
                 // asked for coupons against the computed amount.
-                if (TextUtils.isEmpty(et_number.getText().toString())||TextUtils.isEmpty(price)){
+                String volume = findViewById(R.id.ll_sass).getVisibility()==View.VISIBLE ? tv_oli_totalnum.getText().toString() : et_number.getText().toString();
+                if (TextUtils.isEmpty(volume)||TextUtils.isEmpty(price)){
                     return;
                 }
-                String s = CharacterOperationUtils.getRmbMultiplyMoney(et_number.getText().toString(), price);
-                getGalnevexCertificates(couponCode,  et_number.getText().toString(), s);
+                String s = CharacterOperationUtils.getRmbMultiplyMoney(volume, price);
+                getGalnevexCertificates(couponCode,  volume, s);
                 tgetSearch.setText("");
             }
         });
@@ -1360,10 +1367,12 @@ public class ConfirmOrderActivity extends RvBaseActivity implements   LicenseDia
                         }
                         // The first fuel is preselected here, which is why isFuel was set to true
                         // above; its itemKey then picks the unit price from stationPrices.
-                        mDataList.get(0).isChoose = true;
-                        fuelType = mDataList.get(0).itemName;
-                        gun = mDataList.get(0).gun;
-                        itemKey = mDataList.get(0).itemKey;
+                        if (!mDataList.isEmpty()) {
+                            mDataList.get(0).isChoose = true;
+                            fuelType = mDataList.get(0).itemName;
+                            gun = mDataList.get(0).gun;
+                            itemKey = mDataList.get(0).itemKey;
+                        }
                         if (stationwx.stationPrices!=null&&stationwx.stationPrices!=null){
                             if (stationwx.stationPrices!=null){
                                 for (StationwxRep.StationPrices entity1 : stationwx.stationPrices){
@@ -1606,7 +1615,9 @@ public class ConfirmOrderActivity extends RvBaseActivity implements   LicenseDia
 
             @Override
             public void onFail(String failMsg, String errCode) {
-
+                if (!TextUtils.isEmpty(failMsg)) {
+                    ToastUtil.showShort(failMsg);
+                }
             }
         });
     }
@@ -1788,11 +1799,12 @@ public class ConfirmOrderActivity extends RvBaseActivity implements   LicenseDia
                                 // tickets.
                                 if (isTg){
                                     isTg = false;
-                                    if (TextUtils.isEmpty(et_number.getText().toString())||TextUtils.isEmpty(price)){
+                                    String volume = findViewById(R.id.ll_sass).getVisibility()==View.VISIBLE ? tv_oli_totalnum.getText().toString() : et_number.getText().toString();
+                                    if (TextUtils.isEmpty(volume)||TextUtils.isEmpty(price)){
                                         return;
                                     }
-                                    String s = CharacterOperationUtils.getRmbMultiplyMoney(et_number.getText().toString(), price);
-                                    getGalnevexCertificates(code,  et_number.getText().toString(), s);
+                                    String s = CharacterOperationUtils.getRmbMultiplyMoney(volume, price);
+                                    getGalnevexCertificates(code,  volume, s);
                                 }else {
                                     getDouyinCertificates(code, "");
                                 }
@@ -1824,7 +1836,7 @@ public class ConfirmOrderActivity extends RvBaseActivity implements   LicenseDia
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the first grant result decides for codes 103 and 100. Code 1024 additionally
         // requires every requested permission to be granted.
-        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (requestCode == 103) {
                 // A granted 103 request continues the scan that was blocked on camera permission.
                 ScanUtil.startScan(ConfirmOrderActivity.this, 105, new HmsScanAnalyzerOptions.Creator().create());
@@ -2050,7 +2062,7 @@ public class ConfirmOrderActivity extends RvBaseActivity implements   LicenseDia
                                 tg_null_data.setVisibility(View.VISIBLE);
                                 tgRecyclerView.setVisibility(View.GONE);
                             }
-                        } else {
+                        } else if (tg_null_data != null) {
                             tg_null_data.setVisibility(View.GONE);
                             tgRecyclerView.setVisibility(View.VISIBLE);
                         }
