@@ -925,6 +925,9 @@ public class ConfirmOrderActivity1 extends RvBaseActivity implements LicenseDial
 
             @Override
             public void onFail(String failMsg, String code) {
+                if (!TextUtils.isEmpty(failMsg)) {
+                    ToastUtil.showShort(failMsg);
+                }
             }
 
             @Override
@@ -1060,13 +1063,15 @@ public class ConfirmOrderActivity1 extends RvBaseActivity implements LicenseDial
                 if (ContextCompat.checkSelfPermission(ConfirmOrderActivity1.this, Manifest.permission.CAMERA) !=
                         PackageManager.PERMISSION_GRANTED) {
                     // Request code 103 is answered in onRequestPermissionsResult, which starts the
-                    // scan on grant. isTg is not set on that path, so the result is handled as a
+                    // scan on grant. isTg is cleared on that path, so the result is handled as a
                     // Douyin coupon.
+                    isTg = false;
                     ActivityCompat.requestPermissions(ConfirmOrderActivity1.this, BindInviterActivity.PERMISSIONS_STORAGE_CAMERA,
                             103);
                 } else {
                     // Request code 105 returns in onActivityResult. isTg is false here, so the
                     // result goes to the Douyin lookup.
+                    isTg = false;
                     ScanUtil.startScan(ConfirmOrderActivity1.this, 105, new HmsScanAnalyzerOptions.Creator().create());
 
                 }
@@ -1179,6 +1184,7 @@ public class ConfirmOrderActivity1 extends RvBaseActivity implements LicenseDial
                 //动态申请摄像机权限
                 if (ContextCompat.checkSelfPermission(ConfirmOrderActivity1.this, Manifest.permission.CAMERA) !=
                         PackageManager.PERMISSION_GRANTED) {
+                    isTg = true;
                     ActivityCompat.requestPermissions(ConfirmOrderActivity1.this, BindInviterActivity.PERMISSIONS_STORAGE_CAMERA,
                             103);
                 } else {
@@ -1243,7 +1249,7 @@ public class ConfirmOrderActivity1 extends RvBaseActivity implements LicenseDial
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 103 restarts the QR scan and 100 places the support call. The plate camera (1024) opens
         // only when every requested permission is granted.
-        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (requestCode == 103) {
                 //扫码二维码
                 ScanUtil.startScan(this, 105, new HmsScanAnalyzerOptions.Creator().create());
