@@ -447,6 +447,9 @@ public class DrivingRouteOverlay extends RouteOverlay {
      */
     public static LatLng getPointForDis(LatLng from, LatLng to, double distance) {
         double dis = calculateDistance(from, to);
+        if (dis == 0) {
+            return new LatLng(from.latitude, from.longitude);
+        }
         double p = distance / dis;
         double x = p * (to.latitude - from.latitude) + from.latitude;
         double y = p * (to.longitude - from.longitude) + from.longitude;
