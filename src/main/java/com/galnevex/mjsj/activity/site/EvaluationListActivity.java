@@ -132,12 +132,18 @@ public class EvaluationListActivity extends RvBaseActivity {
             }
             @Override
             public void onFail(String resultCode, String resultMsg) {
+                if (!isRefresh) {
+                    pageIndex--;
+                }
                 completeRefresh(isRefresh);
             }
             @Override
             public void onError(ApiException e) {
                 if (!TextUtils.isEmpty(e.getMessage())) {
                     ToastUtil.showShort(e.getMessage());
+                }
+                if (!isRefresh) {
+                    pageIndex--;
                 }
                 completeRefresh(isRefresh);
             }
