@@ -289,12 +289,16 @@ public class GroupCouponDetailActivity extends RvBaseActivity implements PayOrde
 
                     @Override
                     public void onFail(String code, String msg) {
-
+                        if (!TextUtils.isEmpty(code)) {
+                            ToastUtil.showShort(code);
+                        }
                     }
 
                     @Override
                     public void onError(ApiException e) {
-
+                        if (!TextUtils.isEmpty(e.getMessage())) {
+                            ToastUtil.showShort(e.getMessage());
+                        }
                     }
                 });
     }
@@ -354,6 +358,9 @@ public class GroupCouponDetailActivity extends RvBaseActivity implements PayOrde
 
                     @Override
                     public void onFail(String code, String msg) {
+                        if (!TextUtils.isEmpty(code)) {
+                            ToastUtil.showShort(code);
+                        }
                     }
 
                     @Override
@@ -472,7 +479,9 @@ public class GroupCouponDetailActivity extends RvBaseActivity implements PayOrde
 
                         @Override
                         public void onFail(String code, String msg) {
-
+                            if (!TextUtils.isEmpty(code)) {
+                                ToastUtil.showShort(code);
+                            }
                         }
 
                         @Override
