@@ -150,12 +150,11 @@ public class HotSiteActivity extends RvBaseActivity {
 
     @Override
     public void initListener() {
-        // Because of the early return, the editor listener below is only registered when
-        // permission was already granted here. A later grant only starts location.
+        // The editor listener below is registered whether or not permission was already granted
+        // here. A later grant only starts location.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             // 没有权限，去申请权限。
             ActivityCompat.requestPermissions(this, PERMISSIONS_STORAGE, 100);
-            return;
         } else {
             startContinueLocation();
         }
@@ -235,6 +234,9 @@ public class HotSiteActivity extends RvBaseActivity {
         // stops updates.
         @Override
         public void onLocationChanged(AMapLocation loc) {
+            if (loc.getErrorCode() != 0) {
+                return;
+            }
             //解析定位结果
             StringBuffer sb = new StringBuffer();
             longitude = loc.getLongitude();
@@ -343,6 +345,9 @@ public class HotSiteActivity extends RvBaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only one permission is requested, so only the first result is read. Codes 100 and 101
         // both start location.
+        if (grantResults.length == 0) {
+            return;
+        }
         int grant = grantResults[0];
         if (grant == PackageManager.PERMISSION_GRANTED) {
             if (requestCode == 100) {
