@@ -140,6 +140,9 @@ public class List517Activity extends RvBaseActivity {
 
             @Override
             public void onFail(String code, String msg) {
+                if (!isRefresh && pageIndex > 1) {
+                    pageIndex--;
+                }
                 completeRefresh(isRefresh);
             }
 
@@ -148,6 +151,9 @@ public class List517Activity extends RvBaseActivity {
                 // The toast is shown only when the error has a non-empty message.
                 if (!TextUtils.isEmpty(ex.getMessage())) {
                     ToastUtil.showShort(ex.getMessage());
+                }
+                if (!isRefresh && pageIndex > 1) {
+                    pageIndex--;
                 }
                 completeRefresh(isRefresh);
             }
