@@ -112,13 +112,13 @@ public class MallActivity extends RvBaseActivity implements ExitDialog.DialogBut
                         str = "";
                         for (String str1 : array) {
                             if ("1".equals(str1)) {
-                                str += "自营站点";
+                                str += (str.isEmpty() ? "" : "、") + "自营站点";
                             } else if ("2".equals(str1)) {
-                                str += "、联盟站点";
+                                str += (str.isEmpty() ? "" : "、") + "联盟站点";
                             } else if ("3".equals(str1)) {
-                                str += "、合作站点";
+                                str += (str.isEmpty() ? "" : "、") + "合作站点";
                             } else if ("4".equals(str1)) {
-                                str += "、未签约站点";
+                                str += (str.isEmpty() ? "" : "、") + "未签约站点";
                             }
                         }
                     } else {
@@ -168,13 +168,13 @@ public class MallActivity extends RvBaseActivity implements ExitDialog.DialogBut
                             str = "";
                             for (String str1 : array) {
                                 if ("1".equals(str1)) {
-                                    str += "自营站点";
+                                    str += (str.isEmpty() ? "" : "、") + "自营站点";
                                 } else if ("2".equals(str1)) {
-                                    str += "、联盟站点";
+                                    str += (str.isEmpty() ? "" : "、") + "联盟站点";
                                 } else if ("3".equals(str1)) {
-                                    str += "、合作站点";
+                                    str += (str.isEmpty() ? "" : "、") + "合作站点";
                                 } else if ("4".equals(str1)) {
-                                    str += "、未签约站点";
+                                    str += (str.isEmpty() ? "" : "、") + "未签约站点";
                                 }
                             }
                         } else {
