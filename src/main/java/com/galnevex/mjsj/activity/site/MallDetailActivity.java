@@ -157,15 +157,15 @@ public class MallDetailActivity extends RvBaseActivity implements ExitDialog.Dia
                             if (shopEntity.getActivityPrizeLimit() != null && shopEntity.getActivityPrizeLimit().prizestock > 0) {
                                 btnCommit.setText("立即兑换");
                                 btnCommit.setEnabled(true);
+                                // Coins are compared as doubles. For example, a balance of 120 against
+                                // a price of "100" allows the exchange.
+                                if (bussDataBean != null && CharacterOperationUtils.getDoubleumber(bussDataBean.getCoin()) >= CharacterOperationUtils.getDoubleumber(shopEntity.getNeedcoin())) {
+                                    btnCommit.setText("立即兑换");
+                                } else {
+                                    btnCommit.setText("加币不足");
+                                }
                             } else {
                                 btnCommit.setText("商品已售罄");
-                            }
-                            // Coins are compared as doubles. For example, a balance of 120 against
-                            // a price of "100" allows the exchange.
-                            if (bussDataBean != null && CharacterOperationUtils.getDoubleumber(bussDataBean.getCoin()) >= CharacterOperationUtils.getDoubleumber(shopEntity.getNeedcoin())) {
-                                btnCommit.setText("立即兑换");
-                            } else {
-                                btnCommit.setText("加币不足");
                             }
                         }
                     }
@@ -197,12 +197,16 @@ public class MallDetailActivity extends RvBaseActivity implements ExitDialog.Dia
 
             @Override
             public void onError(ApiException e) {
-
+                if (!TextUtils.isEmpty(e.getMessage())) {
+                    ToastUtil.showShort(e.getMessage());
+                }
             }
 
             @Override
             public void onFail(String errorCode, String errorMsg) {
-
+                if (!TextUtils.isEmpty(errorCode)) {
+                    ToastUtil.showShort(errorCode);
+                }
             }
         });
     }
@@ -285,12 +289,16 @@ public class MallDetailActivity extends RvBaseActivity implements ExitDialog.Dia
 
             @Override
             public void onError(ApiException e) {
-
+                if (!TextUtils.isEmpty(e.getMessage())) {
+                    ToastUtil.showShort(e.getMessage());
+                }
             }
 
             @Override
             public void onFail(String errorCode, String errorMsg) {
-
+                if (!TextUtils.isEmpty(errorCode)) {
+                    ToastUtil.showShort(errorCode);
+                }
             }
         });
     }
