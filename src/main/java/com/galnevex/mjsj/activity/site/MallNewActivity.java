@@ -186,6 +186,9 @@ public class MallNewActivity extends RvBaseActivity implements ExitDialog.Dialog
   AMapLocationListener locationContinueListener = new AMapLocationListener() {
     @Override
     public void onLocationChanged(AMapLocation location) {
+      if (location.getErrorCode() != 0) {
+        return;
+      }
       StringBuffer buffer = new StringBuffer();
       // Coordinates are kept as decimal strings, for example 120.15 becomes "120.15". They are
       // also copied into MallFragment's static fields for the fragments' own requests.
@@ -350,6 +353,12 @@ public class MallNewActivity extends RvBaseActivity implements ExitDialog.Dialog
   @Override
   public void onDestroy() {
     super.onDestroy();
+
+    if (locationClientContinue != null) {
+      locationClientContinue.stopLocation();
+      locationClientContinue.onDestroy();
+      locationClientContinue = null;
+    }
 
     // Mirrors the guarded registration in initData.
     if (EventBus.getDefault().isRegistered(this)) {
