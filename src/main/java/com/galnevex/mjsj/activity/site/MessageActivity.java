@@ -144,11 +144,17 @@ public class MessageActivity extends RvBaseActivity {
 
             @Override
             public void onFail(String errCode, String errMsg) {
+                if (!isRefresh && pageIndex > 1) {
+                    pageIndex--;
+                }
                 completeRefresh(isRefresh);
             }
 
             @Override
             public void onError(ApiException e) {
+                if (!isRefresh && pageIndex > 1) {
+                    pageIndex--;
+                }
                 completeRefresh(isRefresh);
             }
         });
