@@ -121,6 +121,8 @@ public class PlanActivity extends RvBaseActivity implements LocationSource, Site
 
     private List<SiteInfoEntity> siteInfoEntityList = new ArrayList<>();
 
+    private List<Marker> siteMarkers = new ArrayList<>();
+
     @Override
     public void initListener() {
 
@@ -180,8 +182,8 @@ public class PlanActivity extends RvBaseActivity implements LocationSource, Site
 
         myLocationStyle.showMyLocation(true);
         myLocationStyle.strokeWidth(110f);// 设置圆形的边框粗细
-        myLocationStyle.strokeColor(R.color.color_f39);// 设置圆形的边框颜色
-        myLocationStyle.radiusFillColor(R.color.write);// 设置圆形的填充颜色
+        myLocationStyle.strokeColor(ContextCompat.getColor(this, R.color.color_f39));// 设置圆形的边框颜色
+        myLocationStyle.radiusFillColor(ContextCompat.getColor(this, R.color.write));// 设置圆形的填充颜色
 
         aMap.setMyLocationStyle(myLocationStyle);
         aMap.getUiSettings().setZoomControlsEnabled(false);//不显示缩放按钮
@@ -363,8 +365,7 @@ public class PlanActivity extends RvBaseActivity implements LocationSource, Site
         // Only markers with a non-empty snippet are removed. Station markers carry their id as
         // snippet, while the location marker from drawMarkers has none, so it survives every
         // redraw.
-        List<Marker> markerList = aMap
-                .getMapScreenMarkers();
+        List<Marker> markerList = siteMarkers;
         if (markerList != null && markerList.size() > 0) {
             for (Marker marker : markerList) {
                 LogUtils.e("jsh", "getSnippet:" + marker.getSnippet());
@@ -373,6 +374,7 @@ public class PlanActivity extends RvBaseActivity implements LocationSource, Site
                 }
             }
         }
+        siteMarkers.clear();
         if (responseBody != null) {
             List<MarkerOptions> markerOptions = new ArrayList<>();
             for (int i = 0; i < responseBody.size(); i++) {
@@ -534,7 +536,7 @@ public class PlanActivity extends RvBaseActivity implements LocationSource, Site
                         markerOption.zIndex(2);
                     }
                 }
-                aMap.addMarker(markerOption);
+                siteMarkers.add(aMap.addMarker(markerOption));
             }
 
             // The location marker is added once, after the first non-null station list. Later
