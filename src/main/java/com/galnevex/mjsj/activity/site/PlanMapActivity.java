@@ -213,10 +213,14 @@ public class PlanMapActivity extends RvBaseActivity implements MapDialog.DialogB
     private List<SiteInfoEntity> mDataList = new ArrayList<>();
     private SiteTagAdapter tagAdapter;
     /**
-     * Waypoints in route order. Positions 0, 1 and 2 belong to rows re1, re2 and re3 and to the
-     * search "from" values 2, 3 and 4.
+     * Waypoints in route order, rebuilt from throughSlots.
      */
     private List<LatLonPoint> throughPointList = new ArrayList<>();
+    /**
+     * The point chosen in rows re1, re2 and re3 (search "from" values 2, 3 and 4); null while a
+     * row has none.
+     */
+    private LatLonPoint[] throughSlots = new LatLonPoint[3];
     /**
      * Holds one Routemap per path of dRouteResult, in path order, so val.get(i) describes
      * getPaths().get(i).
@@ -312,23 +316,22 @@ public class PlanMapActivity extends RvBaseActivity implements MapDialog.DialogB
         if (!TextUtils.isEmpty(endName)) {
             et_end.setText(endName);
         }
-        // The through point goes in at the position of its row, so waypoint order follows the rows
-        // on screen.
+        // The through point goes in the slot of its row, so waypoint order follows the rows on screen.
         if (from == 2) {
             et_start1.setText(throughName);
             re1.setVisibility(View.VISIBLE);
             LatLonPoint partPoint = new LatLonPoint(throughLatitude, throughLongitude);
-            throughPointList.add(0, partPoint);
+            setThroughPoint(0, partPoint);
         } else if (from == 3) {
             et_start2.setText(throughName);
             re2.setVisibility(View.VISIBLE);
             LatLonPoint partPoint = new LatLonPoint(throughLatitude, throughLongitude);
-            throughPointList.add(1, partPoint);
+            setThroughPoint(1, partPoint);
         } else if (from == 4) {
             et_start3.setText(throughName);
             re3.setVisibility(View.VISIBLE);
             LatLonPoint partPoint = new LatLonPoint(throughLatitude, throughLongitude);
-            throughPointList.add(2, partPoint);
+            setThroughPoint(2, partPoint);
         }
 
         myLocationStyle = new MyLocationStyle();//初始化定位蓝点样式类
@@ -400,6 +403,15 @@ public class PlanMapActivity extends RvBaseActivity implements MapDialog.DialogB
 
     }
 
+    private void setThroughPoint(int slot, LatLonPoint point) {
+        throughSlots[slot] = point;
+        throughPointList.clear();
+        for (LatLonPoint p : throughSlots) {
+            if (p != null) {
+                throughPointList.add(p);
+            }
+        }
+    }
 
     /**
      * Starts an asynchronous drive search from start to end through throughPointList. The answer
@@ -922,26 +934,19 @@ public class PlanMapActivity extends RvBaseActivity implements MapDialog.DialogB
 
                 break;
             case R.id.v_start1:
-                // Hides the row and drops the point at its position, then searches again. The size
-                // check keeps remove() inside the list.
+                // Hides the row and drops its point, then searches again.
                 re1.setVisibility(View.GONE);
-                if (throughPointList.size() > 0) {
-                    throughPointList.remove(0);
-                }
+                setThroughPoint(0, null);
                 initSearch(stragy);
                 break;
             case R.id.v_start2:
                 re2.setVisibility(View.GONE);
-                if (throughPointList.size() > 1) {
-                    throughPointList.remove(1);
-                }
+                setThroughPoint(1, null);
                 initSearch(stragy);
                 break;
             case R.id.v_start3:
                 re3.setVisibility(View.GONE);
-                if (throughPointList.size() > 2) {
-                    throughPointList.remove(2);
-                }
+                setThroughPoint(2, null);
                 initSearch(stragy);
                 break;
             case R.id.iv_back:
@@ -1089,24 +1094,15 @@ public class PlanMapActivity extends RvBaseActivity implements MapDialog.DialogB
             et_start.setText(eventBean.name);
         } else if (eventBean.from == 2) {
             LatLonPoint partPoint = new LatLonPoint(eventBean.latitude, eventBean.longitude);
-            if (throughPointList.size() > 0) {
-                throughPointList.remove(0);
-            }
-            throughPointList.add(0, partPoint);
+            setThroughPoint(0, partPoint);
             et_start1.setText(eventBean.name);
         } else if (eventBean.from == 3) {
             LatLonPoint partPoint = new LatLonPoint(eventBean.latitude, eventBean.longitude);
-            if (throughPointList.size() > 1) {
-                throughPointList.remove(1);
-            }
-            throughPointList.add(1, partPoint);
+            setThroughPoint(1, partPoint);
             et_start2.setText(eventBean.name);
         } else if (eventBean.from == 4) {
             LatLonPoint partPoint = new LatLonPoint(eventBean.latitude, eventBean.longitude);
-            if (throughPointList.size() > 2) {
-                throughPointList.remove(2);
-            }
-            throughPointList.add(2, partPoint);
+            setThroughPoint(2, partPoint);
             et_start3.setText(eventBean.name);
         } else {
             endLatitude = eventBean.latitude;
