@@ -188,9 +188,17 @@ public class PlanSearchActivity extends RvBaseActivity implements Inputtips.Inpu
                 // Every non-empty edit starts a new asynchronous tip request scoped to
                 // DEFAULT_CITY. Emptying the box switches straight back to the history list.
                 if (!TextUtils.isEmpty(newText)) {
-                    InputtipsQuery inputquery = new InputtipsQuery(newText, DEFAULT_CITY);
-                    Inputtips inputTips = new Inputtips(PlanSearchActivity.this, inputquery);
-                    inputTips.setInputtipsListener(PlanSearchActivity.this);
+                    final InputtipsQuery query = new InputtipsQuery(newText, DEFAULT_CITY);
+                    inputquery = query;
+                    Inputtips inputTips = new Inputtips(PlanSearchActivity.this, query);
+                    inputTips.setInputtipsListener(new Inputtips.InputtipsListener() {
+                        @Override
+                        public void onGetInputtips(List<Tip> tipList, int rCode) {
+                            if (query == inputquery) {
+                                PlanSearchActivity.this.onGetInputtips(tipList, rCode);
+                            }
+                        }
+                    });
                     inputTips.requestInputtipsAsyn();
                 } else {
                     if (adapter != null && mHistory != null) {
@@ -217,6 +225,7 @@ public class PlanSearchActivity extends RvBaseActivity implements Inputtips.Inpu
                             DaoUtilsStore.getInstance().getMapHistoryDaoUtils().deleteAll();
                             mHistory.clear();
                             adapter.setData(mHistory);
+                            return;
                         }
                     } else {
                         if (modle != null) {
