@@ -88,9 +88,8 @@ public class RechargeCardBuyActivity extends RvBaseActivity {
                 }
                 tv_price.setText("¥" + mode.discount_value);
                 tv_yprice.setText("原价¥" + mode.face_value);
-                // setFlags replaces all paint flags, so only strike-through stays set on this
-                // view's paint.
-                tv_yprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                // Strike-through is added to the flags already set on this view's paint.
+                tv_yprice.getPaint().setFlags(tv_yprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
         }
     }
