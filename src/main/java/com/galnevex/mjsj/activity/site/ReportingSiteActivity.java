@@ -224,7 +224,8 @@ public class ReportingSiteActivity extends RvBaseActivity implements CommitOrder
 
             @Override
             public void onFail(String code, String message) {
-
+                if (!TextUtils.isEmpty(code))
+                    ToastUtil.showShort(code);
             }
         });
     }
@@ -254,6 +255,10 @@ public class ReportingSiteActivity extends RvBaseActivity implements CommitOrder
         // For the success dialog, the form is cleared and the record list opened whether or not it
         // was confirmed.
         if (dialogFlag == -10) {
+            id = null;
+            provinceCode = null;
+            cityCode = null;
+            districtCode = null;
             et_site_name.setText("");
             et_phone.setText("");
             tv_p_city.setText("");
