@@ -160,6 +160,7 @@ public class ReportingSiteRecordActivity extends RvBaseActivity implements Commi
 
             @Override
             public void onFail(String code, String message) {
+                if (!isRefresh) { pageIndex = pageIndex - 1; }
                 completeRefresh(isRefresh);
             }
 
@@ -168,6 +169,7 @@ public class ReportingSiteRecordActivity extends RvBaseActivity implements Commi
                 if (!TextUtils.isEmpty(e.getMessage())) {
                     ToastUtil.showShort(e.getMessage());
                 }
+                if (!isRefresh) { pageIndex = pageIndex - 1; }
                 completeRefresh(isRefresh);
             }
         });
@@ -190,6 +192,7 @@ public class ReportingSiteRecordActivity extends RvBaseActivity implements Commi
                 ToastUtil.showShort("删除成功");
                 // After a delete, the list reloads from page 1 and replaces the current rows.
                 pageIndex = 1;
+                smartRefreshLayout.setNoMoreData(false);
                 selectPages(true,true);
             }
 
