@@ -157,10 +157,11 @@ public class Site517Activity extends RvBaseActivity implements DiscardDialog.Dia
             @Override
             public void afterTextChanged(Editable s) {
                 // Runs after every edit, including the setText calls below. A typed value is
-                // forced back to 1 when it is 0 or less, and down to limit when above it.
+                // forced back to 1 when it is 0 or less and limit is above 0, and down to limit
+                // when above it.
                 int tem = CharacterOperationUtils.geIntNumber(s.toString());
                 LogUtils.e("jsh", "tem:" + tem);
-                if (tem <= 0) {
+                if (tem <= 0 && limit > 0) {
                     num = 1;
                     tv_num.setText("1");
                 } else if (tem > limit) {
