@@ -102,6 +102,7 @@ public class EvaluationEditAdapter extends BaseListAdapter<SiteWorkerEvaEntity> 
             //标签
             if (mod.editEvas != null && mod.editEvas.size() > 0) {
                 // Clear first so a recycled row does not keep the previous worker's tags.
+                mFlowLayout.setVisibility(View.VISIBLE);
                 mFlowLayout.clearViews();
                 for (int i = 0; i < mod.editEvas.size(); i++) {
                     View infateView = LayoutInflater.from(mContext).inflate(R.layout.attribute_item, null);
@@ -153,6 +154,9 @@ public class EvaluationEditAdapter extends BaseListAdapter<SiteWorkerEvaEntity> 
                 mFlowLayout.setVisibility(View.GONE);
                 mFlowLayout.clearViews();
             }
+        } else {
+            mFlowLayout.setVisibility(View.GONE);
+            mFlowLayout.clearViews();
         }
         ratingbar.setRating(ratting);
         ratingbar.setOnClickListener(new View.OnClickListener() {
@@ -166,8 +170,10 @@ public class EvaluationEditAdapter extends BaseListAdapter<SiteWorkerEvaEntity> 
                     for (SiteWorkerEvaEntity item : mDataList) {
                         if (add.id != item.id) {
                             item.score = "0";
-                            for (EvaEntity tt : item.editEvas) {
-                                tt.isChoose = false;
+                            if (item.editEvas != null) {
+                                for (EvaEntity tt : item.editEvas) {
+                                    tt.isChoose = false;
+                                }
                             }
                         }
                     }
