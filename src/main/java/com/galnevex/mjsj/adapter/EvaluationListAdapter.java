@@ -164,7 +164,9 @@ public class EvaluationListAdapter extends BaseListAdapter<EvaEntity> {
             iv_eva5.setImageResource(R.mipmap.site_eva_s);
         }
         // Type 1 labels are separated by the full-width comma "，". Types 3 and the default use
-        // "|". When labels is empty, the flow layout's views and visibility are left as they were.
+        // "|". When labels is empty, the flow layout is emptied and hidden.
+        mFlowLayout.clearViews();
+        mFlowLayout.setVisibility(View.GONE);
         if (type == 1) {
             String labels = mod.evalabels;
             if (!TextUtils.isEmpty(labels)) {
