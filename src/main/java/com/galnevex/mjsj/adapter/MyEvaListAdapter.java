@@ -134,7 +134,7 @@ public class MyEvaListAdapter extends BaseListAdapter<EvaEntity> {
             iv_eva5.setImageResource(R.mipmap.site_eva_s);
         }
 
-        // A null or empty label string skips this block and leaves the flow layout as it was.
+        // A null or empty label string hides and empties the flow layout.
         String tags = mode.evalabels;
         if (!TextUtils.isEmpty(tags)) {
             List<SiteInfoEntity.TagsPrice> tagData = new ArrayList<SiteInfoEntity.TagsPrice>();
@@ -152,6 +152,7 @@ public class MyEvaListAdapter extends BaseListAdapter<EvaEntity> {
             }
             if (tagData.size() > 0) {
                 // Cleared before adding, so rebinding a row does not stack the previous tags.
+                mFlowLayout.setVisibility(View.VISIBLE);
                 mFlowLayout.clearViews();
                 for (int i = 0; i < tagData.size(); i++) {
                     View moreView = LayoutInflater.from(mContext).inflate(R.layout.attribute_item, null);
@@ -166,6 +167,9 @@ public class MyEvaListAdapter extends BaseListAdapter<EvaEntity> {
                 mFlowLayout.setVisibility(View.GONE);
                 mFlowLayout.clearViews();
             }
+        } else {
+            mFlowLayout.setVisibility(View.GONE);
+            mFlowLayout.clearViews();
         }
 
 
