@@ -47,8 +47,9 @@ public class RedEnvelopeAdapter extends BaseListAdapter<EvaEntity> {
         ButterKnife.bind(this, holder.itemView);
         EvaEntity entity = dataList.get(position);
         tv_price.setText("￥" + entity.totalAmount);
-        // Status arrives as a string and is parsed to an int. An empty string leaves tv_status as
-        // it was. Codes outside 0 to 6 set no text.
+        // Status arrives as a string and is parsed to an int. An empty string leaves tv_status
+        // empty. Codes outside 0 to 6 set no text.
+        tv_status.setText("");
         if (!TextUtils.isEmpty(entity.status)) {
             int status = CharacterOperationUtils.geIntNumber(entity.status);
             if (status == 0) {
