@@ -90,6 +90,8 @@ public class SiteFuelAdapter extends BaseListAdapter<SiteInfoEntity.StationPrice
 			}
 			if (showPrice == 1) {
 				tv_y.setVisibility(View.VISIBLE);
+				tv_price.setText("");
+				tv_sisting_price.setText("");
 				// An entry with custtype 1 and type 2 fills tv_price, and one with custtype 0 and
 				// type 0 fills the listed price. If several entries match, the last one wins. The
 				// strike-through choice reads tv_price when the listed entry is met, so it depends
@@ -102,10 +104,10 @@ public class SiteFuelAdapter extends BaseListAdapter<SiteInfoEntity.StationPrice
 						if (!TextUtils.isEmpty(tv_price.getText().toString())) {
 							// The listed price is struck through at size 10 beneath a price, and
 							// unstruck at size 16 when it stands alone.
-							tv_sisting_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+							tv_sisting_price.getPaint().setFlags(tv_sisting_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 							tv_sisting_price.setTextSize(10);
 						} else {
-							tv_sisting_price.getPaint().setFlags(0);
+							tv_sisting_price.getPaint().setFlags(tv_sisting_price.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 							tv_sisting_price.setTextSize(16);
 						}
 					}
