@@ -253,7 +253,7 @@ public class SiteListAdapter extends BaseListAdapter<SiteInfoEntity> {
         if (mode.open==0){//是否营业
             tv_open_tip.setVisibility(View.GONE);
             tv_update_time.setVisibility(View.VISIBLE);
-            recyclerViewFuel.setVisibility(View.VISIBLE);
+            recyclerViewFuel.setVisibility(mode.stationPrices!=null?View.VISIBLE:View.GONE);
         }else {
             tv_open_tip.setVisibility(View.VISIBLE);
             tv_update_time.setVisibility(View.GONE);
