@@ -8,7 +8,7 @@ public class QrcodeConvertBean implements Serializable {
      */
     public Qrcode data;
 
-    public static class Qrcode {
+    public static class Qrcode implements Serializable {
         public int type;
         public String stationId;
         public int gunNum;
