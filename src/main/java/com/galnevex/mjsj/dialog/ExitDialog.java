@@ -99,6 +99,7 @@ public class ExitDialog {
             tvContent.setText(mMsgStr);
         }
         if (!TextUtils.isEmpty(mTip)) {
+            tv_tip.setText(mTip);
         }
         if (!TextUtils.isEmpty(mMsgOk)) {
             mConfirmBtn.setText("" + mMsgOk);
