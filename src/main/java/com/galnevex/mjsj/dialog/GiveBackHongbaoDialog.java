@@ -79,8 +79,7 @@ public class GiveBackHongbaoDialog {
             tv_tip.setText(mMsgTip);
         }
 
-        // The click only dismisses. The listener passed to showDialog is never called, so callers
-        // get no signal when the dialog closes.
+        // The click only dismisses: SiteDetailActivity treats any other request code as opening ConfirmOrderActivity.
         mConfirmBtn.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
