@@ -95,6 +95,7 @@ public class UnbindPlateDialog {
     public void showDialog(DialogButtonClickListener listener) {
         this.listener = listener;
         dlg = new AlertDialog.Builder(mContext, R.style.DialogStyle).create();
+        dlg.setOnDismissListener(d -> handler.removeCallbacks(runnable));
         dlg.show();
         // AlertDialog blocks the soft keyboard when its own layout has no EditText. Clearing these
         // flags lets the keyboard open for et_code in the custom content.
