@@ -87,6 +87,7 @@ public class ActivityFragment extends RvBaseFragment implements ExitDialog.Dialo
     private AMapLocationClient locationClientContinue = null;
     private String pid;
     private String cid;
+    private final Handler handler = new Handler();
 
     
     /**
@@ -159,7 +160,7 @@ public class ActivityFragment extends RvBaseFragment implements ExitDialog.Dialo
             pageIndex = 1;
             pageStationDetail(true, true);
             SharedPreferencesUtil.writeBoolean("isShowAddress", true);
-            new Handler().postDelayed(() -> new ExitDialog(getActivity(), "开启定位权限后，方便您准确查找附近气站", "暂不开启", "快速开启定位", 1).showDialog(this::onConfirmDialogButtonClick), 2000);
+            handler.postDelayed(() -> new ExitDialog(getActivity(), "开启定位权限后，方便您准确查找附近气站", "暂不开启", "快速开启定位", 1).showDialog(this::onConfirmDialogButtonClick), 2000);
         } else {
             // "FINE_LOCATION" is true once the user declined the prompt. In that case location
             // starts without a permission check.
@@ -225,12 +226,15 @@ public class ActivityFragment extends RvBaseFragment implements ExitDialog.Dialo
         @Override
         public void onLocationChanged(AMapLocation aMapLocation) {
             StringBuffer sb = new StringBuffer();
-            longitude = aMapLocation.getLongitude();
-            latitude = aMapLocation.getLatitude();
-            poiName = aMapLocation.getPoiName();
-            LogUtils.e("jsh", "getLongitude:" + aMapLocation.getLongitude());
-            LogUtils.e("jsh", "getLatitude:" + aMapLocation.getLatitude());
-            LogUtils.e("jsh", "getPoiName:" + aMapLocation.getPoiName());
+            // A failed fix keeps the last coordinates; the list still loads.
+            if (aMapLocation.getErrorCode() == 0) {
+                longitude = aMapLocation.getLongitude();
+                latitude = aMapLocation.getLatitude();
+                poiName = aMapLocation.getPoiName();
+                LogUtils.e("jsh", "getLongitude:" + aMapLocation.getLongitude());
+                LogUtils.e("jsh", "getLatitude:" + aMapLocation.getLatitude());
+                LogUtils.e("jsh", "getPoiName:" + aMapLocation.getPoiName());
+            }
             EventBus.getDefault().post(new ShopEvent());
             pageStationDetail(true, true);
             stopContinueLocation();
@@ -350,6 +354,9 @@ public class ActivityFragment extends RvBaseFragment implements ExitDialog.Dialo
 
             @Override
             public void onFail(String code, String message) {
+                if (!isRefresh) {
+                    pageIndex--;
+                }
                 completeRefresh(isRefresh);
             }
 
@@ -357,6 +364,9 @@ public class ActivityFragment extends RvBaseFragment implements ExitDialog.Dialo
             public void onError(ApiException e) {
                 if (!TextUtils.isEmpty(e.getMessage())) {
                     ToastUtil.showShort(e.getMessage());
+                }
+                if (!isRefresh) {
+                    pageIndex--;
                 }
                 completeRefresh(isRefresh);
             }
@@ -398,6 +408,7 @@ public class ActivityFragment extends RvBaseFragment implements ExitDialog.Dialo
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if (null != locationClientContinue) {
             locationClientContinue.onDestroy();
             locationClientContinue = null;
