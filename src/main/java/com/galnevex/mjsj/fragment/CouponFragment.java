@@ -168,11 +168,17 @@ public class CouponFragment extends RvBaseFragment {
 
             @Override
             public void onFail(String code, String message) {
+                if (!isRefresh) {
+                    pageIndex--;
+                }
                 completeRefresh(isRefresh);
             }
 
             @Override
             public void onError(ApiException e) {
+                if (!isRefresh) {
+                    pageIndex--;
+                }
                 completeRefresh(isRefresh);
             }
         });
