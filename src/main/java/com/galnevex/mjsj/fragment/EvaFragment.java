@@ -148,11 +148,17 @@ public class EvaFragment extends RvBaseFragment {
 
             @Override
             public void onFail(String code, String msg) {
+                if (!isRefresh && pageIndex > 1) {
+                    pageIndex--;
+                }
                 completeRefresh(isRefresh);
             }
 
             @Override
             public void onError(ApiException throwable) {
+                if (!isRefresh && pageIndex > 1) {
+                    pageIndex--;
+                }
                 completeRefresh(isRefresh);
             }
         });
