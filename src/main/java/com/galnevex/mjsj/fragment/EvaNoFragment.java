@@ -162,11 +162,17 @@ public class EvaNoFragment extends RvBaseFragment {
 
             @Override
             public void onFail(String code, String msg) {
+                if (!isRefresh) {
+                    pageIndex--;
+                }
                 completeRefresh(isRefresh);
             }
 
             @Override
             public void onError(ApiException throwable) {
+                if (!isRefresh) {
+                    pageIndex--;
+                }
                 completeRefresh(isRefresh);
             }
         });
