@@ -135,7 +135,6 @@ public class FragmentTest extends RvBaseFragment implements ExitDialog.DialogBut
                     viewBanner.setImages(urls);
                     viewBanner.setBannerTitles(imgUrlList);
                     viewBanner.start();
-                    viewBanner.releaseBanner();
 
                 }
 
@@ -290,13 +289,15 @@ public class FragmentTest extends RvBaseFragment implements ExitDialog.DialogBut
                     // Only links containing this host are parsed. A click on any other link does
                     // nothing.
                     if(url.contains("app-host.example")){
-                        String tmp1 =url.substring(url.indexOf("app-host.example") +"app-host.example".length() , url.lastIndexOf("?"));
+                        String tmp1 =url.substring(url.indexOf("app-host.example") +"app-host.example".length() , url.lastIndexOf("?") < 0 ? url.length() : url.lastIndexOf("?"));
 
                         String action = "";
                         if(url.contains("action")){
-                            // The +1 skips the "=". The value runs up to the last "&", so in the
-                            // example above action is "stationwx".
-                            action = url.substring(url.lastIndexOf("action") +"action".length() +1, url.lastIndexOf("&"));
+                            // The +1 skips the "=". The value runs up to the next "&" or the end, so
+                            // in the example above action is "stationwx".
+                            int actionStart = url.lastIndexOf("action") +"action".length() +1;
+                            int actionEnd = url.indexOf("&", actionStart);
+                            action = url.substring(actionStart, actionEnd < 0 ? url.length() : actionEnd);
                         }
                         String identifier="";
 
