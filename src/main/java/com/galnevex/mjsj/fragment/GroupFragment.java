@@ -81,7 +81,12 @@ public class GroupFragment extends RvBaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefershEvent(WxPayEvent event) {
-        // Reloads as a refresh, clearing the list before adding the page at the current pageIndex.
+        // Reloads as a refresh from page 1, clearing the list before adding that page.
+        pageIndex = 1;
+        if (smartRefreshLayout == null) {
+            return;
+        }
+        smartRefreshLayout.setNoMoreData(false);
         activityTGGetList(true,true);
     }
 
@@ -203,12 +208,18 @@ public class GroupFragment extends RvBaseFragment {
 
             @Override
             public void onError(ApiException e) {
+                if (!isRefresh) {
+                    pageIndex--;
+                }
                 completeRefresh(isRefresh);
 
             }
 
             @Override
             public void onFail(String code, String msg) {
+                if (!isRefresh) {
+                    pageIndex--;
+                }
                 completeRefresh(isRefresh);
 
             }
