@@ -134,7 +134,6 @@ public class IndexFragment extends RvBaseFragment implements ExitDialog.DialogBu
                     viewBanner.setImages(imgList);
                     viewBanner.setBannerTitles(imgUrlList);
                     viewBanner.start();
-                    viewBanner.releaseBanner();
                     noBanner.setVisibility(View.GONE);
                     coordinatorLayout.setVisibility(View.VISIBLE);
                 } else {
@@ -273,9 +272,9 @@ public class IndexFragment extends RvBaseFragment implements ExitDialog.DialogBu
                     String advertlink = bannerEntities.get(position).advertlink;
                     LogUtils.e("dev", "advertlink:" + advertlink);
                     if (advertlink.contains("wx/station/service")) {
-                        String url = advertlink.substring(advertlink.indexOf("store.example") + 13, advertlink.lastIndexOf("?"));
+                        String url = Uri.parse(advertlink).getPath();
                         if (advertlink.contains("action")) {
-                            action = advertlink.substring(advertlink.lastIndexOf("action") + 6 + 1, advertlink.lastIndexOf("&"));
+                            action = Uri.parse(advertlink).getQueryParameter("action");
                         }
                         String identifier = "";
                         if (advertlink.contains("identifier")) {
@@ -297,9 +296,9 @@ public class IndexFragment extends RvBaseFragment implements ExitDialog.DialogBu
                         LogUtils.e("dev", "action:" + action);
                         LogUtils.e("dev", "identifier:" + identifier);
                     } else if (advertlink.contains("wx/station/stationdetail")) {
-                        String url = advertlink.substring(advertlink.indexOf("store.example") + 13, advertlink.lastIndexOf("?"));
+                        String url = Uri.parse(advertlink).getPath();
                         if (advertlink.contains("action")) {
-                            action = advertlink.substring(advertlink.lastIndexOf("action") + 6 + 1, advertlink.lastIndexOf("&"));
+                            action = Uri.parse(advertlink).getQueryParameter("action");
                         }
                         String identifier = "";
                         if (advertlink.contains("identifier")) {
@@ -321,9 +320,9 @@ public class IndexFragment extends RvBaseFragment implements ExitDialog.DialogBu
                         LogUtils.e("dev", "action:" + action);
                         LogUtils.e("dev", "identifier:" + identifier);
                     } else if (advertlink.contains("wx/member/service")) {
-                        String url = advertlink.substring(advertlink.indexOf("store.example") + 13, advertlink.lastIndexOf("?"));
+                        String url = Uri.parse(advertlink).getPath();
                         if (advertlink.contains("action")) {
-                            action = advertlink.substring(advertlink.lastIndexOf("action") + 6 + 1, advertlink.lastIndexOf("&"));
+                            action = Uri.parse(advertlink).getQueryParameter("action");
                         }
                         String identifier = "";
                         if (advertlink.contains("identifier")) {
