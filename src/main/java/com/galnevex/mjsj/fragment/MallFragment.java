@@ -115,13 +115,13 @@ public class MallFragment extends RvBaseFragment implements ExitDialog.DialogBut
                         bindText = "";
                         for (String str : split) {
                             if ("1".equals(str)) {
-                                bindText = bindText + "自营站点";
+                                bindText = bindText + (bindText.isEmpty() ? "" : "、") + "自营站点";
                             } else if ("2".equals(str)) {
-                                bindText = bindText + "、联盟站点";
+                                bindText = bindText + (bindText.isEmpty() ? "" : "、") + "联盟站点";
                             } else if ("3".equals(str)) {
-                                bindText = bindText + "、合作站点";
+                                bindText = bindText + (bindText.isEmpty() ? "" : "、") + "合作站点";
                             } else if ("4".equals(str)) {
-                                bindText = bindText + "、未签约站点";
+                                bindText = bindText + (bindText.isEmpty() ? "" : "、") + "未签约站点";
                             }
                         }
                     } else {
@@ -173,13 +173,13 @@ public class MallFragment extends RvBaseFragment implements ExitDialog.DialogBut
                             bindText = "";
                             for (String str : split) {
                                 if ("1".equals(str)) {
-                                    bindText = bindText + "自营站点";
+                                    bindText = bindText + (bindText.isEmpty() ? "" : "、") + "自营站点";
                                 } else if ("2".equals(str)) {
-                                    bindText = bindText + "、联盟站点";
+                                    bindText = bindText + (bindText.isEmpty() ? "" : "、") + "联盟站点";
                                 } else if ("3".equals(str)) {
-                                    bindText = bindText + "、合作站点";
+                                    bindText = bindText + (bindText.isEmpty() ? "" : "、") + "合作站点";
                                 } else if ("4".equals(str)) {
-                                    bindText = bindText + "、未签约站点";
+                                    bindText = bindText + (bindText.isEmpty() ? "" : "、") + "未签约站点";
                                 }
                             }
                         } else {
