@@ -344,6 +344,7 @@ public class MineFragment extends RvBaseFragment implements ExitDialog.DialogBut
                     tv_company.setText(bussDataBean.getLogistics().name);
                     code = bussDataBean.getLogistics().code;
                     company = bussDataBean.getLogistics().name;
+                    iv_company.setVisibility(View.VISIBLE);
                     re_login2.setVisibility(View.VISIBLE);
                 } else {
                     tv_company.setText("");
@@ -612,7 +613,6 @@ public class MineFragment extends RvBaseFragment implements ExitDialog.DialogBut
                     //设置图片标题
                     viewBanner.setBannerTitles(imgUrlList);
                     viewBanner.start();
-                    viewBanner.releaseBanner();
                     viewBanner.setVisibility(View.VISIBLE);
                 } else {
                     viewBanner.setVisibility(View.GONE);
