@@ -217,11 +217,13 @@ public class OrderFragment extends RvBaseFragment implements CommitOrderTipDialo
 
             @Override
             public void onFail(String code, String message) {
+                if (!isRefresh) pageIndex--;
                 completeRefresh(isRefresh);
             }
 
             @Override
             public void onError(ApiException e) {
+                if (!isRefresh) pageIndex--;
                 completeRefresh(isRefresh);
             }
         });
@@ -269,11 +271,13 @@ public class OrderFragment extends RvBaseFragment implements CommitOrderTipDialo
 
             @Override
             public void onFail(String code, String message) {
+                if (!isRefresh) pageIndex--;
                 completeRefresh(isRefresh);
             }
 
             @Override
             public void onError(ApiException e) {
+                if (!isRefresh) pageIndex--;
                 completeRefresh(isRefresh);
             }
         });
@@ -321,11 +325,13 @@ public class OrderFragment extends RvBaseFragment implements CommitOrderTipDialo
 
             @Override
             public void onFail(String code, String message) {
+                if (!isRefresh) pageIndex--;
                 completeRefresh(isRefresh);
             }
 
             @Override
             public void onError(ApiException e) {
+                if (!isRefresh) pageIndex--;
                 completeRefresh(isRefresh);
             }
         });
@@ -342,7 +348,9 @@ public class OrderFragment extends RvBaseFragment implements CommitOrderTipDialo
             @Override
             public void onSuccess(OrderReq data) {
                 // Reloads with isRefresh set to true, so the list is cleared before the response
-                // rows are added, using the current pageIndex.
+                // rows are added, starting again from the first page.
+                pageIndex = 1;
+                smartRefreshLayout.setNoMoreData(false);
                 activityTGGetOrders(true, false);
                 ToastUtil.showShort("已申请退款");
             }
