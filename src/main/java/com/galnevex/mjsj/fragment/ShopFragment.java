@@ -228,6 +228,9 @@ public class ShopFragment extends RvBaseFragment implements MapDialog.DialogButt
 
             @Override
             public void onFail(String code, String msg) {
+                if (!isRefresh && pageIndex > 1) {
+                    pageIndex--;
+                }
                 completeRefresh(isRefresh);
             }
 
@@ -235,6 +238,9 @@ public class ShopFragment extends RvBaseFragment implements MapDialog.DialogButt
             public void onError(ApiException e) {
                 if(!TextUtils.isEmpty(e.getMessage())){
                     ToastUtil.showShort(e.getMessage());
+                }
+                if (!isRefresh && pageIndex > 1) {
+                    pageIndex--;
                 }
                 completeRefresh(isRefresh);
             }
@@ -267,6 +273,7 @@ public class ShopFragment extends RvBaseFragment implements MapDialog.DialogButt
         longitude = ActivityFragment.longitude;
         latitude = ActivityFragment.latitude;
         poiName = ActivityFragment.poiName;
+        pageIndex = 1;
         pageStationDetail(true, false);
     }
 
