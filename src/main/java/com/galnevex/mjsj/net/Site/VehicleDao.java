@@ -717,20 +717,23 @@ public class VehicleDao extends BaseRequestDao {
 
                             @Override
                             public void onFailure(Call call, IOException e) {
-                                // Network errors and timeouts reach the caller as an empty code
-                                // with "-1" as the message. The exception text only goes to the
-                                // log.
+                                // Network errors and timeouts reach the caller as an empty
+                                // message with "-1" as the code. The exception text only goes to
+                                // the log.
                                 callback.onFail("","-1");
                                 LogUtils.e("TAGTAG", "onFailure，图片上传失败：" + e.getMessage());
                             }
 
                             @Override
                             public void onResponse(Call call, Response response) throws IOException {
-                                // Only status 200 triggers a callback; any other status produces
-                                // no callback at all. The success callback fires before the body
-                                // is read.
+                                // Status 200 triggers the success callback; any other status
+                                // reaches the caller through onFail with the status as the
+                                // message and "-1" as the code. The callback fires before the
+                                // body is read.
                                 if(response.code()==200){
                                     callback.onSuccess(null);
+                                } else {
+                                    callback.onFail(String.valueOf(response.code()),"-1");
                                 }
                                 // Reading the body consumes and closes it, which releases the
                                 // connection; the text itself is discarded.
@@ -741,11 +744,13 @@ public class VehicleDao extends BaseRequestDao {
                         });
 
                     }
-                    // A compression failure ends here without calling callback, so the caller gets
-                    // neither success nor failure in that case.
+                    // A compression failure ends here and reaches the caller as an empty message
+                    // with "-1" as the code.
                     @Override
                     public void onError(Throwable e) {
                         // TODO 当压缩过程出现问题时调用
+                        callback.onFail("","-1");
+                        LogUtils.e("TAGTAG", "图片压缩失败：" + e.getMessage());
                     }
                 }).launch();  //启动压缩
     }
