@@ -152,6 +152,7 @@ public class DownloadService extends Service {
             try {
                 Response response = client.newCall(request).execute();
                 if (!response.isSuccessful() || response.body() == null) {
+                    response.close();
                     publishFailed("HTTP " + response.code());
                     return;
                 }
@@ -191,6 +192,7 @@ public class DownloadService extends Service {
                 if (is != null) {
                     try { is.close(); } catch (IOException ignored) {}
                 }
+                stopSelf();
             }
         }
     }
