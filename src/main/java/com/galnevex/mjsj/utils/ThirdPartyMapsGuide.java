@@ -67,14 +67,17 @@ public class ThirdPartyMapsGuide {
         _intent.setData(Uri.parse(url));
         Intent intent = _intent;
         // Resolving first means startActivity is only called when some app handles the qqmap
-        // scheme. When none does, the store page for the Tencent package is opened instead.
+        // scheme. When none does, the store page for the Tencent package is opened instead, if some
+        // app can show it.
         ComponentName cn = intent.resolveActivity(context.getPackageManager());
         if (cn == null) { //未安装
             ToastUtils.showShortToast(context, "您尚未安装腾讯地图");
             //腾讯地图未安装的情况下跳转到应用商店下载页面
             Uri uri = Uri.parse("market://details?id=" + "com.tencent.map");
             Intent it = new Intent(Intent.ACTION_VIEW, uri);
-            context.startActivity(it);
+            if (it.resolveActivity(context.getPackageManager()) != null) {
+                context.startActivity(it);
+            }
         } else {//安装
             context.startActivity(_intent); // 启动调用
         }
