@@ -16,6 +16,7 @@ import com.galnevex.mjsj.download.ProgressHelper;
 import com.galnevex.mjsj.net.login.LoginNetService;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -37,6 +38,7 @@ public class VersionDownload {
 
 
     private static VersionDownload download;
+    private ProgressDialog progressDialog;//下载框
     private static Context context;//上下文
     public static boolean cancelable=false;//是否可取消
     public static boolean canceDiaLog=false;//是否显示下载框
@@ -82,14 +84,20 @@ public class VersionDownload {
                 LogUtils.e("jsh", "response:" + response.code());
                 if (Utils.isNotEmpty(response) && response.code() == 200) {
                     File file = writeApk(response, filename, path);
-                    LogUtils.e("jsh", "apk" + file.exists());
+                    LogUtils.e("jsh", "apk" + (file != null && file.exists()));
                     if (Utils.isNotEmpty(file)) {
                         lisenter.success(file, path + filename);
                     } else {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
                         lisenter.error(file, "安装包异常!" + "请联系客服进行处理");
                         ToastUtil.showShort("安装包异常!" + "请联系客服进行处理");
                     }
                 } else {
+                    if (progressDialog != null && progressDialog.isShowing()) {
+                        progressDialog.dismiss();
+                    }
                     lisenter.error(null, "安装包异常!" + "请联系客服进行处理");
                     ToastUtil.showShort( "无法下载安装包,请检查网络连接");
                 }
@@ -98,6 +106,9 @@ public class VersionDownload {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
                 lisenter.error(null, t.toString());
             }
 
@@ -109,6 +120,7 @@ public class VersionDownload {
      */
     private <T> T retrofitDownload(String baseUrl, Class<T> clazz){
         final ProgressDialog dialog = new ProgressDialog(context,ProgressDialog.THEME_HOLO_LIGHT);
+        progressDialog = dialog;
         dialog.setProgressNumberFormat("%1d KB/%2d KB");   //设置进度条的提示格式
         dialog.setMessage("正在下载，请不要关闭系统! 请稍后...");
         dialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
@@ -160,6 +172,7 @@ public class VersionDownload {
 
     public static File writeApk(InputStream resourcePath, String filename, String path) {
         File file = null;
+        FileOutputStream os = null;
         try {
             String filePath = getFolderName(path);
             File baseFile = new File(filePath);
@@ -168,7 +181,7 @@ public class VersionDownload {
             }
 
             file = new File(path, filename);
-            FileOutputStream os = new FileOutputStream(file);
+            os = new FileOutputStream(file);
 
             BufferedInputStream is = new BufferedInputStream(resourcePath);
 
@@ -185,12 +198,16 @@ public class VersionDownload {
             resourcePath.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(os);
+            closeQuietly(resourcePath);
         }
         return file;
     }
 
     private File writeApk(Response<ResponseBody> resourcePath, String filename, String path) {
         File file = null;
+        FileOutputStream os = null;
         try {
             InputStream is = null;
             String filePath = getFolderName(path);
@@ -202,7 +219,7 @@ public class VersionDownload {
 
             is = resourcePath.body().byteStream();
             file = new File(path, filename);
-            FileOutputStream os = new FileOutputStream(file);
+            os = new FileOutputStream(file);
             BufferedInputStream bis = new BufferedInputStream(is);
             int len = 0;
             byte[] buff = new byte[1024];
@@ -217,8 +234,25 @@ public class VersionDownload {
             is.close();
         } catch (IOException e) {
             e.printStackTrace();
+            closeQuietly(os);
+            if (file != null) {
+                file.delete();
+            }
+            file = null;
+        } finally {
+            closeQuietly(os);
+            closeQuietly(resourcePath.body());
         }
         return file;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     public static String getFolderName(String filePath) {
