@@ -58,8 +58,8 @@ public class AddToCartAnimation extends AnimationSet{
         translateAnimationY.setStartOffset(350);
 
         AlphaAnimation alphaAnimation = new AlphaAnimation(1, 0.8f);
-        translateAnimationY.setDuration(700);
-        translateAnimationY.setStartOffset(350);
+        alphaAnimation.setDuration(700);
+        alphaAnimation.setStartOffset(350);
 
         // The view returns to its original state when the set ends.
         this.setFillAfter(false);
