@@ -118,22 +118,26 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             String code = resp1.code;
             String openId = resp1.openId;
             LogUtils.e("jsh", "openId:" + openId);
-            loginWechat(code);
+            if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
+                loginWechat(code);
+            } else {
+                finish();
+            }
         } else if (resp.getType() == 5) {
             // ConstantsAPI.COMMAND_PAY_BY_WX = 5
             if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
                 LogUtils.e("jsh", "原生WXEntryActivity:");
                 EventBus.getDefault().post(new WxPayEvent());
-                finish();
             }
+            finish();
         } else if (resp.getType() == 19) {
             WXLaunchMiniProgram.Resp launchMiniProResp = (WXLaunchMiniProgram.Resp) resp;
             // A successful launch also posts WxPayEvent, the same event as a completed payment.
             if (launchMiniProResp.errCode == BaseResp.ErrCode.ERR_OK) {
                 LogUtils.e("jsh", "小程序WXEntryActivity:");
                 EventBus.getDefault().post(new WxPayEvent());
-                finish();
             }
+            finish();
         } else if (resp.getType() == 2) {
             finish();
         }
