@@ -245,8 +245,10 @@ public class InputPlateDialog implements LicenseDialog.DialogButtonClickListener
                 ToastUtil.showShort("获取验证码成功");
                 et_code.setEnabled(true);
                 // Disabling the send button during the countdown keeps a second tap from sending
-                // again and starting a second runnable chain.
+                // again. A tap made before this answer can still send, so any running chain is
+                // removed first and only one countdown runs.
                 tvSendCode.setEnabled(false);
+                handler.removeCallbacks(runnable);
                 handler.post(runnable);
             }
 

@@ -195,6 +195,7 @@ public class LoginActivity extends RvBaseActivity {
             public void onSuccess(CommonNetBean commonNetBean) {
                 ToastUtil.showShort("获取验证码成功");
                 tvSendCode.setEnabled(false);
+                handler.removeCallbacks(runnable);
                 handler.post(runnable);
             }
 

@@ -196,6 +196,7 @@ public class TranseferActivity extends RvBaseActivity {
             public void onSuccess(CommonNetBean commonNetBean) {
                 ToastUtil.showShort("获取验证码成功");
                 tvSendCode.setEnabled(false);
+                handler.removeCallbacks(runnable);
                 handler.post(runnable);
             }
 
