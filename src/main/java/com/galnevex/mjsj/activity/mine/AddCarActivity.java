@@ -180,13 +180,12 @@ public class AddCarActivity extends RvBaseActivity {
                 // confirmed and then sent to the server.
                 if (tv_plate.isEnabled()){
                     LogUtils.e("jsh"," sp.isChoose:"+sp.isChoose);
-                    // The tapped entry toggles and every other entry is cleared, so at most one
-                    // stays chosen. fuelType takes the tapped entry's code whether or not it ends
-                    // up chosen.
+                    // The tapped entry is chosen and every other entry is cleared, so exactly one
+                    // stays chosen. fuelType takes the tapped entry's code.
                     for (SiteInfoEntity.StationPrice stationPrice:mDataList){
                         if (stationPrice.itemName.equals(sp.itemName)){
                             LogUtils.e("jsh"," sp.isChoose:"+sp.isChoose);
-                            stationPrice.isChoose=!sp.isChoose;
+                            stationPrice.isChoose=true;
                             if ("LNG".equals(stationPrice.itemName)){
                                 fuelType=0;
                             }else if ("CNG".equals(stationPrice.itemName)){
