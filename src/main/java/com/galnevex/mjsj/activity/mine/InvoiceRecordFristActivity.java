@@ -754,8 +754,10 @@ public class InvoiceRecordFristActivity extends RvBaseActivity implements Invoic
         vehicleDao.fileGet(mContext, false, new RxNetCallback<OssSgin>() {
             @Override
             public void onSuccess(OssSgin model) {
-                if (model == null)
+                if (model == null) {
+                    closeDialog();
                     return;
+                }
                 if (type == 0) {
                     // busilicense is built from the signature's fileurl and dir before the upload
                     // runs.
@@ -797,6 +799,7 @@ public class InvoiceRecordFristActivity extends RvBaseActivity implements Invoic
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        busilicense = "";
                         closeDialog();
                         ToastUtil.showShort("上传失败");
                     }
@@ -808,6 +811,7 @@ public class InvoiceRecordFristActivity extends RvBaseActivity implements Invoic
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        busilicense = "";
                         closeDialog();
                         ToastUtil.showShort("上传失败");
                     }

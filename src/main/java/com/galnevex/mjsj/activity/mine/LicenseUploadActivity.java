@@ -66,7 +66,7 @@ public class LicenseUploadActivity extends RvBaseActivity implements ExamplDialo
     private String vlPage;
     /**
      * Remote address of the picked image, built in fileGet. It is null before any pick and ""
-     * after delete, and btnUpload refuses to submit while it is empty.
+     * after delete or a failed upload, and btnUpload refuses to submit while it is empty.
      */
     private String url;
     private static String[] PERMISSIONS_STORAGE = {
@@ -258,6 +258,8 @@ public class LicenseUploadActivity extends RvBaseActivity implements ExamplDialo
                     // uploadImage reads the path from imgPath[0], so that entry must be set before
                     // fileGet is called.
                     uploadImage(result,imgPath[0]);
+                }else{
+                    closeDialog();
                 }
             }
 
@@ -298,6 +300,7 @@ public class LicenseUploadActivity extends RvBaseActivity implements ExamplDialo
                 LicenseUploadActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        url = "";
                         closeDialog();
                     ToastUtil.showShort("上传失败");
                     }
@@ -311,6 +314,7 @@ public class LicenseUploadActivity extends RvBaseActivity implements ExamplDialo
                 LicenseUploadActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        url = "";
                         closeDialog();
                     ToastUtil.showShort("上传失败");
                     }
