@@ -68,9 +68,9 @@ public class RechargeCardListAdapter extends BaseListAdapter<CardEntity> {
         tv_indulgence.setText(mode.cname);
         tv_acprice.setText("¥" + mode.discount_value);
         tv_payment.setText("原价¥" + mode.face_value);
-        // Strike-through marks the original price. setFlags replaces every other paint flag on
-        // this text.
-        tv_payment.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through marks the original price. It is added to the flags already set on this
+        // text's paint.
+        tv_payment.getPaint().setFlags(tv_payment.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // Progress is (1 - rate) as a whole percent: rate 0.25 gives 75. The cast truncates rather
         // than rounds.
