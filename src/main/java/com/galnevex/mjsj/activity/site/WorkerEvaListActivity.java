@@ -210,8 +210,11 @@ public class WorkerEvaListActivity extends RvBaseActivity {
 
             @Override
             public void onFail(String errorCode, String errorMsg) {
-                // A failure leaves the current list and page number unchanged and shows no
-                // message.
+                // A failure leaves the current list unchanged and shows no message. A failed
+                // load-more steps pageIndex back, so the next attempt asks for the same page.
+                if (!isRefresh) {
+                    pageIndex--;
+                }
                 completeRefresh(isRefresh);
             }
 
@@ -219,6 +222,9 @@ public class WorkerEvaListActivity extends RvBaseActivity {
             public void onError(ApiException ex) {
                 if (!TextUtils.isEmpty(ex.getMessage())) {
                     ToastUtil.showShort(ex.getMessage());
+                }
+                if (!isRefresh) {
+                    pageIndex--;
                 }
                 completeRefresh(isRefresh);
             }
