@@ -108,6 +108,7 @@ public class SiteFragment extends RvBaseFragment implements ExitDialog.DialogBut
     private List<SiteInfoEntity> mDataList = new ArrayList<>();
     private SiteListAdapter adapter;
     private AMapLocationClient locationClientContinue = null;//定位
+    private final Handler handler = new Handler();
     /**
      * Paging is 1-based with 10 rows per page.
      */
@@ -232,7 +233,6 @@ public class SiteFragment extends RvBaseFragment implements ExitDialog.DialogBut
         // first run only, after a 5000 ms delay. Later runs check the permission directly.
         if (!SharedPreferencesUtil.readBoolean("isShowAddress1")) {
             SharedPreferencesUtil.writeBoolean("isShowAddress1", true);
-            Handler handler = new Handler();
             handler.postDelayed(() -> new ExitDialog(getActivity(), "开启定位权限后，方便您准确查找附近气站", "暂不开启", "快速开启定位", 1).showDialog(this::onConfirmDialogButtonClick), 5000);
         } else {
             int isNetworkAvailable = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION);
@@ -432,14 +432,17 @@ public class SiteFragment extends RvBaseFragment implements ExitDialog.DialogBut
         @Override
         public void onLocationChanged(AMapLocation aMapLocation) {
             StringBuffer sb = new StringBuffer();
-            longitude = aMapLocation.getLongitude();
-            latitude = aMapLocation.getLatitude();
-            province = aMapLocation.getProvince();//省信息
-            city = aMapLocation.getCity();//城市信息
-            poiName = aMapLocation.getPoiName();//获取兴趣点名称
-            LogUtils.e("jsh", "getLongitude:" + aMapLocation.getLongitude());
-            LogUtils.e("jsh", "getLatitude:" + aMapLocation.getLatitude());
-            LogUtils.e("jsh", "getPoiName:" + aMapLocation.getPoiName());
+            // A failed fix keeps the last coordinates; the list still loads.
+            if (aMapLocation.getErrorCode() == 0) {
+                longitude = aMapLocation.getLongitude();
+                latitude = aMapLocation.getLatitude();
+                province = aMapLocation.getProvince();//省信息
+                city = aMapLocation.getCity();//城市信息
+                poiName = aMapLocation.getPoiName();//获取兴趣点名称
+                LogUtils.e("jsh", "getLongitude:" + aMapLocation.getLongitude());
+                LogUtils.e("jsh", "getLatitude:" + aMapLocation.getLatitude());
+                LogUtils.e("jsh", "getPoiName:" + aMapLocation.getPoiName());
+            }
             // The list is fetched again with the new coordinates, because distance sorting depends
             // on them.
             pageStationDetail(true, true);
@@ -574,6 +577,9 @@ public class SiteFragment extends RvBaseFragment implements ExitDialog.DialogBut
 
                 @Override
                 public void onFail(String status, String message) {
+                    if (!isRefresh) {
+                        pageIndex--;
+                    }
                     completeRefresh(isRefresh);
                 }
 
@@ -581,6 +587,9 @@ public class SiteFragment extends RvBaseFragment implements ExitDialog.DialogBut
                 public void onError(ApiException e) {
                     if (!TextUtils.isEmpty(e.getMessage())) {
                         ToastUtil.showShort(e.getMessage());
+                    }
+                    if (!isRefresh) {
+                        pageIndex--;
                     }
                     completeRefresh(isRefresh);
                 }
@@ -614,6 +623,7 @@ public class SiteFragment extends RvBaseFragment implements ExitDialog.DialogBut
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if (null != locationClientContinue) {
             /**
              * 如果AMapLocationClient是在当前Activity实例化的，
