@@ -165,8 +165,8 @@ public class RouteFragment extends RvBaseFragment {
                 // "from" tells PlanSearchActivity which field opened it: 0 is et_start, 1 is
                 // et_end, and 2 to 4 are et_start1 to et_start3.
                 if ("我的位置".equals(et_start.getText().toString())) {
-                    // startLatitude and startLongitude stay 0.0 until the first location callback,
-                    // which is their only writer.
+                    // startLatitude and startLongitude stay 0.0 until the first successful fix;
+                    // the location callback is their only writer.
                     start.putDouble("startLatitude", startLatitude);
                     start.putDouble("startLongitude", startLongitude);
                     start.putInt("from", 0);
@@ -286,8 +286,8 @@ public class RouteFragment extends RvBaseFragment {
                 if (null != locationClientContinue) {
                     LogUtils.e("jsh", "getLong使用连续的定位方式  默认连续itude:");
                     AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
-                    // The listener stops the client after its first callback, so in effect each
-                    // start yields one fix despite the 1000 ms interval.
+                    // The listener stops the client after its first successful fix, so in effect
+                    // each start yields one fix despite the 1000 ms interval.
                     mLocationOption.setInterval(1000);//连续定位时间间隔固定为1秒
                     mLocationOption.setNeedAddress(true);
                     locationClientContinue.setLocationOption(mLocationOption);
@@ -312,6 +312,10 @@ public class RouteFragment extends RvBaseFragment {
     AMapLocationListener locationContinueListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation aMapLocation) {
+            // A failed fix is skipped and locating goes on until a good one arrives.
+            if (aMapLocation.getErrorCode() != 0) {
+                return;
+            }
             StringBuffer sb = new StringBuffer();
             startLatitude = aMapLocation.getLatitude();
             startLongitude = aMapLocation.getLongitude();
