@@ -187,7 +187,7 @@ public class MainActivity extends RvBaseActivity implements ExitDialog.DialogBut
 
                     // progress shown in KB
                     dialog.setProgressNumberFormat("%1d KB/%2d KB");
-                    dialog.setMessage("\u6b63\u5728\u4e0b\u8f7d\uff0c\u8bf7\u4e0d\u8981\u5173\u95ed\u7cfb\u7edf! \u8bf7\u7a0d\u540e...");
+                    dialog.setMessage("正在下载，请不要关闭系统! 请稍后...");
                     dialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
                     dialog.setCancelable(false);
                     dialog.show();
@@ -202,7 +202,7 @@ public class MainActivity extends RvBaseActivity implements ExitDialog.DialogBut
             public void onSuccess(File file) {
                 LogUtils.e("jsh", "download success: " + (file == null ? "null" : file.getAbsolutePath()));
                 if (file == null || !file.exists()) {
-                    ToastUtil.showShort("\u5b89\u88c5\u5305\u4e0d\u5b58\u5728");
+                    ToastUtil.showShort("安装包不存在");
                     return;
                 }
                 if (dialog != null && VersionDownload.canceDiaLog) {
@@ -220,7 +220,7 @@ public class MainActivity extends RvBaseActivity implements ExitDialog.DialogBut
                     dialog = null;
                 }
                 if (!TextUtils.isEmpty(reason)) {
-                    ToastUtil.showShort("\u4e0b\u8f7d\u5931\u8d25: " + reason);
+                    ToastUtil.showShort("下载失败: " + reason);
                 }
             }
         });
@@ -352,7 +352,7 @@ public class MainActivity extends RvBaseActivity implements ExitDialog.DialogBut
             case R.id.visible_scan1:
                 if (!SharedPreferencesUtil.readBoolean("isScan")) {
                     SharedPreferencesUtil.writeBoolean("isScan", true);
-                    new ExitDialog(this, "\u5f00\u542f\u76f8\u673a\u3001\u5b58\u50a8\u6743\u9650\u6743\u9650\u540e\uff0c\u65b9\u4fbf\u60a8\u626b\u4e00\u626b", "\u6682\u4e0d\u5f00\u542f", "\u5f00\u542f", 1).showDialog(this::onConfirmDialogButtonClick);
+                    new ExitDialog(this, "开启相机、存储权限权限后，方便您扫一扫", "暂不开启", "开启", 1).showDialog(this::onConfirmDialogButtonClick);
                 } else {
                     if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(this, PERMISSIONS_STORAGE_CAMERA, STORAGE_REQUEST_CAMERA_CODE);
@@ -434,7 +434,7 @@ public class MainActivity extends RvBaseActivity implements ExitDialog.DialogBut
             SharedPreferencesUtil.writeString("jpushRegId", JPushInterface.getRegistrationID(this));
         }
 
-        LogUtils.e("jsh", "\u5f00\u59cbonResume:" + goToPage);
+        LogUtils.e("jsh", "开始onResume:" + goToPage);
         if (!TextUtils.isEmpty(goToPage) && goToPage.contains("com.galnevex.mjsj")) {
             if (goToPage.contains("RouteFragment")) {
                 RouteListEvent routeListEvent = new RouteListEvent();
@@ -453,7 +453,7 @@ public class MainActivity extends RvBaseActivity implements ExitDialog.DialogBut
 
             goToPage = "";
         }
-        LogUtils.e("jsh", "\u7ed3\u675fonResume:" + goToPage);
+        LogUtils.e("jsh", "结束onResume:" + goToPage);
     }
 
     @Override
@@ -510,7 +510,7 @@ public class MainActivity extends RvBaseActivity implements ExitDialog.DialogBut
                                             bundle1.putInt("weixingunNum", response.data.gunNum);
                                             startActivity(ConfirmOrderActivity.class, bundle1);
                                         } else {
-                                            ToastUtil.showShort("\u65e0\u6548\u7ad9\u70b9");
+                                            ToastUtil.showShort("无效站点");
                                         }
                                     }
 
@@ -584,7 +584,7 @@ public class MainActivity extends RvBaseActivity implements ExitDialog.DialogBut
                                 if ("1".equals(source) || "2".equals(source)) {
 
                                     if (AppUserData.getInstance().getIsLogin()) {
-                                        ToastUtil.showShort("\u5f53\u524d\u5df2\u767b\u5f55\uff0c\u65e0\u9700\u8fdb\u884c\u6ce8\u518c!");
+                                        ToastUtil.showShort("当前已登录，无需进行注册!");
                                     } else {
                                         if ("1".equals(source)) {
                                             SharedPreferencesUtil.writeString("reginvite", invite);
@@ -620,7 +620,7 @@ public class MainActivity extends RvBaseActivity implements ExitDialog.DialogBut
                         }
 
                     } else {
-                        Toast.makeText(this, "\u89e3\u6790\u4e8c\u7ef4\u7801\u5931\u8d25", Toast.LENGTH_LONG).show();
+                        Toast.makeText(this, "解析二维码失败", Toast.LENGTH_LONG).show();
                     }
                     break;
             }
@@ -705,7 +705,7 @@ public class MainActivity extends RvBaseActivity implements ExitDialog.DialogBut
 
 
     private String apkUrl = "";
-    private String updateTitle = "\u53d1\u73b0\u65b0\u7248\u672c";
+    private String updateTitle = "发现新版本";
     private String updateContent = "";
     private String verisonName = "";
     private String lastVersion;
@@ -801,7 +801,7 @@ public class MainActivity extends RvBaseActivity implements ExitDialog.DialogBut
                     @Override
                     public void onResult(boolean result) {
                         if (!result) {
-                            Toast.makeText(MainActivity.this, "Md5\u68c0\u9a8c\u672a\u901a\u8fc7\uff0c\u8bf7\u665a\u4e9b\u518d\u66f4\u65b0\uff01", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(MainActivity.this, "Md5检验未通过，请晚些再更新！", Toast.LENGTH_SHORT).show();
                         }
                     }
                 })
@@ -820,10 +820,10 @@ public class MainActivity extends RvBaseActivity implements ExitDialog.DialogBut
                         VersionDownload.installApk(file);
                     }
                 } else {
-                    ToastUtil.showShort("\u7248\u672c\u66f4\u65b0\u5f02\u5e38:\u5b89\u88c5\u5305\u4e0d\u5b58\u5728");
+                    ToastUtil.showShort("版本更新异常:安装包不存在");
                 }
             } catch (Exception e) {
-                ToastUtil.showShort("\u7248\u672c\u66f4\u65b0\u5f02\u5e38:\u8bf7\u8054\u7cfb\u6280\u672f\u4eba\u5458\u5904\u7406");
+                ToastUtil.showShort("版本更新异常:请联系技术人员处理");
             }
         }
 

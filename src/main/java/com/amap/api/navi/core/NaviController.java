@@ -1293,12 +1293,12 @@ public class NaviController implements ISensorListenerDelegate {
                             AMapCalcRouteResult amapCalcRouteResult = batchSearchPoi;
                             if (batchSearchPoi == null) {
                                 amapCalcRouteResult = new AMapCalcRouteResult(3);
-                                String errorDescription = "\u8d77\u70b9\u9519\u8bef";
+                                String errorDescription = "起点错误";
                                 amapCalcRouteResult.setErrorDescription(errorDescription);
                                 amapCalcRouteResult.setRouteRequestId(0);
                             }
                             callbackErrorCode(amapCalcRouteResult);
-                            logAction("calculateRouteGuideWithPoiSearch \u8d77\u70b9\u9519\u8bef , startPoi is null ");
+                            logAction("calculateRouteGuideWithPoiSearch 起点错误 , startPoi is null ");
                             return;
                         }
                         // This task runs after a network POI search, so a newer request may have
@@ -1331,11 +1331,11 @@ public class NaviController implements ISensorListenerDelegate {
                                                 amapCalculateRouteListener.onCalculateInvoke(0);
                                             }
                                             final AMapCalcRouteResult amapCalcRouteResult2 = new AMapCalcRouteResult(28);
-                                            amapCalcRouteResult2.setErrorDescription("push\u8def\u7ebf\u6570\u636e\u9519\u8bef,\u6682\u4e0d\u652f\u6301merge\u540e\u7684\u6570\u636e");
+                                            amapCalcRouteResult2.setErrorDescription("push路线数据错误,暂不支持merge后的数据");
                                             amapCalcRouteResult2.setCalcRouteType(200);
                                             amapCalcRouteResult2.setRouteRequestId(0);
                                             callbackErrorCode(amapCalcRouteResult2);
-                                            logAction("calculateRouteGuideWithPoiSearch push\u8def\u7ebf\u6570\u636e\u9519\u8bef,\u6682\u4e0d\u652f\u6301merge\u540e\u7684\u6570\u636e");
+                                            logAction("calculateRouteGuideWithPoiSearch push路线数据错误,暂不支持merge后的数据");
                                             return;
                                         }
                                         // Base64.decode throws IllegalArgumentException on bad
@@ -1353,33 +1353,33 @@ public class NaviController implements ISensorListenerDelegate {
                                             amapCalculateRouteListener.onCalculateInvoke(0);
                                         }
                                         final AMapCalcRouteResult amapCalcRouteResult3 = new AMapCalcRouteResult(28);
-                                        amapCalcRouteResult3.setErrorDescription("push\u8def\u7ebf\u6570\u636e\u9519\u8bef,\u89e3\u6790\u51fa\u73b0\u5f02\u5e38");
+                                        amapCalcRouteResult3.setErrorDescription("push路线数据错误,解析出现异常");
                                         amapCalcRouteResult3.setCalcRouteType(200);
                                         amapCalcRouteResult3.setRouteRequestId(0);
                                         callbackErrorCode(amapCalcRouteResult3);
-                                        logAction("calculateRouteGuideWithPoiSearch push\u8def\u7ebf\u6570\u636e\u9519\u8bef,\u89e3\u6790\u51fa\u73b0\u5f02\u5e38 1");
+                                        logAction("calculateRouteGuideWithPoiSearch push路线数据错误,解析出现异常 1");
                                         return;
                                     }
                                     if (amapCalculateRouteListener != null) {
                                         amapCalculateRouteListener.onCalculateInvoke(0);
                                     }
                                     final AMapCalcRouteResult amapCalcRouteResult4 = new AMapCalcRouteResult(28);
-                                    amapCalcRouteResult4.setErrorDescription("push\u8def\u7ebf\u6570\u636e\u9519\u8bef,\u89e3\u6790\u51fa\u73b0\u5f02\u5e38");
+                                    amapCalcRouteResult4.setErrorDescription("push路线数据错误,解析出现异常");
                                     amapCalcRouteResult4.setCalcRouteType(200);
                                     amapCalcRouteResult4.setRouteRequestId(0);
                                     callbackErrorCode(amapCalcRouteResult4);
-                                    logAction("calculateRouteGuideWithPoiSearch push\u8def\u7ebf\u6570\u636e\u9519\u8bef,\u89e3\u6790\u51fa\u73b0\u5f02\u5e38 2");
+                                    logAction("calculateRouteGuideWithPoiSearch push路线数据错误,解析出现异常 2");
                                     return;
                                 }
                                 if (amapCalculateRouteListener != null) {
                                     amapCalculateRouteListener.onCalculateInvoke(0);
                                 }
                                 final AMapCalcRouteResult amapCalcRouteResult5 = new AMapCalcRouteResult(28);
-                                amapCalcRouteResult5.setErrorDescription("push\u8def\u7ebf\u6570\u636e\u9519\u8bef");
+                                amapCalcRouteResult5.setErrorDescription("push路线数据错误");
                                 amapCalcRouteResult5.setCalcRouteType(200);
                                 amapCalcRouteResult5.setRouteRequestId(0);
                                 callbackErrorCode(amapCalcRouteResult5);
-                                logAction("calculateRouteGuideWithPoiSearch push\u8def\u7ebf\u6570\u636e\u9519\u8bef");
+                                logAction("calculateRouteGuideWithPoiSearch push路线数据错误");
                                 return;
                             }
                             routeData = null;
@@ -1412,7 +1412,7 @@ public class NaviController implements ISensorListenerDelegate {
                                 amapCalculateRouteListener.onCalculateInvoke(0);
                             }
                             final AMapCalcRouteResult amapCalcRouteResult6 = new AMapCalcRouteResult(19);
-                            amapCalcRouteResult6.setErrorDescription("\u8c03\u7528\u5f15\u64ce\u5931\u8d25");
+                            amapCalcRouteResult6.setErrorDescription("调用引擎失败");
                             amapCalcRouteResult6.setRouteRequestId(0);
                             callbackErrorCode(amapCalcRouteResult6);
                         }
@@ -1429,7 +1429,7 @@ public class NaviController implements ISensorListenerDelegate {
                         amapCalcRouteResult.setRouteRequestId(0);
                     }
                     callbackErrorCode(amapCalcRouteResult);
-                    logAction("calculateRouteGuideWithPoiSearch \u7ec8\u70b9\u9519\u8bef , endPoi is null");
+                    logAction("calculateRouteGuideWithPoiSearch 终点错误 , endPoi is null");
                 }
                 catch (Throwable t) {
                     de_2.a(t, "A8C", "searchPoiIdInfoAndCalculateDriveRoute");
@@ -1437,7 +1437,7 @@ public class NaviController implements ISensorListenerDelegate {
                         amapCalculateRouteListener.onCalculateInvoke(0);
                     }
                     final AMapCalcRouteResult amapCalcRouteResult7 = new AMapCalcRouteResult(19);
-                    amapCalcRouteResult7.setErrorDescription("\u5f15\u64ce\u8fd4\u56de\u5931\u8d25");
+                    amapCalcRouteResult7.setErrorDescription("引擎返回失败");
                     amapCalcRouteResult7.setRouteRequestId(0);
                     callbackErrorCode(amapCalcRouteResult7);
                     NaviFullLinkLog.logContent(ad.a(t));
@@ -1596,7 +1596,7 @@ public class NaviController implements ISensorListenerDelegate {
                     wayPois.add(new NaviPoi((String)null, (LatLng)null, wayPoiId));
                 }
             }
-            NaviFullLinkLog.logWithTag("Ae8Control", "action:calculateRouteGuideWithPoiSearch POI\u9a7e\u8f66\u7b97\u8def (\u4e0d\u5e26\u8d77\u70b9) ## fromPoi is null toPoiId : " + toPoiId);
+            NaviFullLinkLog.logWithTag("Ae8Control", "action:calculateRouteGuideWithPoiSearch POI驾车算路 (不带起点) ## fromPoi is null toPoiId : " + toPoiId);
             // startAbsentEnable is true, so the task may run with no start point at all.
             this.calculatePoiRouteInternal(null, naviPoi, wayPois, strategy, null, true, null);
         }
@@ -1638,7 +1638,7 @@ public class NaviController implements ISensorListenerDelegate {
                             AMapCalcRouteResult amapCalcRouteResult = batchSearchPoi;
                             if (batchSearchPoi == null) {
                                 amapCalcRouteResult = new AMapCalcRouteResult(3);
-                                String errorDescription = "\u8d77\u70b9\u9519\u8bef";
+                                String errorDescription = "起点错误";
                                 amapCalcRouteResult.setErrorDescription(errorDescription);
                                 amapCalcRouteResult.setRouteRequestId(0);
                             }
@@ -1691,7 +1691,7 @@ public class NaviController implements ISensorListenerDelegate {
                         amapCalculateRouteListener.onCalculateInvoke(0);
                     }
                     final AMapCalcRouteResult amapCalcRouteResult2 = new AMapCalcRouteResult(19);
-                    amapCalcRouteResult2.setErrorDescription("\u5f15\u64ce\u8fd4\u56de\u5931\u8d25");
+                    amapCalcRouteResult2.setErrorDescription("引擎返回失败");
                     amapCalcRouteResult2.setRouteRequestId(0);
                     callbackErrorCode(amapCalcRouteResult2);
                 }
@@ -1807,14 +1807,14 @@ public class NaviController implements ISensorListenerDelegate {
                         description = NaviStrings.getString(R.string.O105487_272);
                         break;
                 }
-                amapCalcRouteResult.setErrorDescription(description + "[POI\u641c\u7d22]");
+                amapCalcRouteResult.setErrorDescription(description + "[POI搜索]");
                 amapCalcRouteResult.setErrorDetail(ex.getMessage());
                 ex.printStackTrace();
                 return amapCalcRouteResult;
             }
             catch (Throwable t) {
                 final AMapCalcRouteResult amapCalcRouteResult = new AMapCalcRouteResult(19);
-                amapCalcRouteResult.setErrorDescription("\u672a\u77e5\u9519\u8bef[POI\u641c\u7d22]");
+                amapCalcRouteResult.setErrorDescription("未知错误[POI搜索]");
                 amapCalcRouteResult.setErrorDetail(t.getMessage());
                 de_2.a(t, "A8C", "batchSearchPOI");
                 t.printStackTrace();
@@ -1982,7 +1982,7 @@ public class NaviController implements ISensorListenerDelegate {
         catch (Throwable t) {
             t.printStackTrace();
             final AMapCalcRouteResult amapCalcRouteResult = new AMapCalcRouteResult(19);
-            amapCalcRouteResult.setErrorDescription("\u6570\u636e\u8bbe\u7f6e\u7ed9\u5f15\u64ce\u65f6\u9519\u8bef");
+            amapCalcRouteResult.setErrorDescription("数据设置给引擎时错误");
             amapCalcRouteResult.setCalcRouteType(200);
             this.callbackErrorCode(amapCalcRouteResult);
             de_2.a(t, "A8C", "cdrp");
@@ -2349,7 +2349,7 @@ public class NaviController implements ISensorListenerDelegate {
                                 AMapCalcRouteResult amapCalcRouteResult = batchSearchPoi;
                                 if (batchSearchPoi == null) {
                                     amapCalcRouteResult = new AMapCalcRouteResult(3);
-                                    final String errorDescription = "\u8d77\u70b9\u4e0d\u5728\u652f\u6301\u8303\u56f4\u5185";
+                                    final String errorDescription = "起点不在支持范围内";
                                     amapCalcRouteResult.setErrorDescription(errorDescription);
                                     amapCalcRouteResult.setRouteRequestId(0);
                                 }
@@ -2381,7 +2381,7 @@ public class NaviController implements ISensorListenerDelegate {
                         AMapCalcRouteResult amapCalcRouteResult2 = batchSearchPoi;
                         if (batchSearchPoi == null) {
                             amapCalcRouteResult2 = new AMapCalcRouteResult(6);
-                            amapCalcRouteResult2.setErrorDescription("\u7ec8\u70b9\u4e0d\u5728\u652f\u6301\u8303\u56f4\u5185");
+                            amapCalcRouteResult2.setErrorDescription("终点不在支持范围内");
                             amapCalcRouteResult2.setRouteRequestId(0);
                         }
                         callbackErrorCode(amapCalcRouteResult2);
@@ -2391,7 +2391,7 @@ public class NaviController implements ISensorListenerDelegate {
                     t.printStackTrace();
                     de_2.a(t, "A8C", "calculateTravelRoute POI");
                     final AMapCalcRouteResult amapCalcRouteResult3 = new AMapCalcRouteResult(19);
-                    amapCalcRouteResult3.setErrorDescription("\u5f15\u64ce\u8fd4\u56de\u5931\u8d25");
+                    amapCalcRouteResult3.setErrorDescription("引擎返回失败");
                     callbackErrorCode(amapCalcRouteResult3);
                 }
                 finally {
