@@ -133,6 +133,13 @@ public class WXEntryActivityTest {
             wx.onResp(paid);
             assertEquals(1, seen.size());
             assertTrue(wx.isFinishing());
+
+            // a cancelled payment announces nothing but still closes the blank callback screen
+            WXEntryActivity cancelledWx = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+            paid.errCode = -2; // ErrCode.ERR_USER_CANCEL in the WeChat SDK (the stand-in has only ERR_OK)
+            cancelledWx.onResp(paid);
+            assertEquals(1, seen.size());
+            assertTrue("the cancelled payment closes the screen", cancelledWx.isFinishing());
         } finally {
             EventBus.getDefault().unregister(listener);
         }

@@ -332,6 +332,15 @@ public class AccountJobsTest {
         Backend.idle();
         assertEquals("MJ0001", text(bind, R.id.et_invitecode));
         assertEquals("张三", text(bind, R.id.tv_name));
+
+        // a link with the invite code last (no "&" after it) gives the code up to the end
+        Backend.click(bind.findViewById(R.id.tv_scan));
+        scanner = shadowOf(bind).getNextStartedActivity();
+        shadowOf(bind).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("result_type", 1)
+                .putExtra("result_string", Config.BASE_URL + "wx/member/register?invite=MJ0002"));
+        Backend.idle();
+        assertEquals("MJ0002", text(bind, R.id.et_invitecode));
+        assertEquals("李四", text(bind, R.id.tv_name));
     }
 
     // ---- J08 ----

@@ -110,7 +110,7 @@ public class OrderJobsTest {
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
-    /** J24: a cnooc pump code opens the hqt order page with the order and goods ids cut from it. */
+    /** J24: a cnooc pump code opens the hqt order page with the order and goods ids cut from it; one without them opens nothing. */
     @Test
     public void cnoocCodeOpensThePumpOrderPage() {
         MainActivity main = scanned("https://hqt.cnooc.com/pay?orderId=HQT0001&goodsId=GD01");
@@ -118,6 +118,10 @@ public class OrderJobsTest {
         assertEquals(ConfirmOrderActivity1.class.getName(), next.getComponent().getClassName());
         assertEquals("HQT0001", next.getStringExtra("orderId"));
         assertEquals("GD01", next.getStringExtra("goodsId"));
+
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION); // a second start asks for it before the scanner
+        MainActivity bare = scanned("https://hqt.cnooc.com/pay");
+        assertNull(shadowOf(bare).getNextStartedActivity());
     }
 
     /** J24: a station link with action=stationwx opens the order page with its identifier, worker and invite. */

@@ -257,6 +257,25 @@ public class RouteJobsTest {
             }
         }
         assertEquals(2, routes); // both routes are kept
+
+        // two via rows, row 2's place picked before row 1's: the route goes through both in row order
+        Backend.click(map.findViewById(R.id.route_add));
+        Backend.click(map.findViewById(R.id.route_add));
+        assertEquals(View.VISIBLE, map.findViewById(R.id.re2).getVisibility());
+        int[] rows = {R.id.et_start2, R.id.et_start1};
+        String[] places = {"北京南", "中关村"};
+        for (int i = 0; i < rows.length; i++) {
+            Backend.click(map.findViewById(rows[i]));
+            PlanSearchActivity via = launch(PlanSearchActivity.class, shadowOf(map).getNextStartedActivity());
+            ((EditText) via.findViewById(R.id.et_search)).setText(places[i]);
+            Backend.idle();
+            row((RecyclerView) via.findViewById(R.id.recyclerView), 0).performClick();
+            Backend.idle();
+        }
+        assertEquals("中关村", ((TextView) map.findViewById(R.id.et_start1)).getText().toString());
+        assertEquals("北京南站", ((TextView) map.findViewById(R.id.et_start2)).getText().toString());
+        // 首都国际机场, 中关村, 北京南站, 国贸 in straight stretches (北京南站 first would be 59.5公里)
+        assertEquals("49.3公里", ((TextView) map.findViewById(R.id.tv_distance)).getText().toString());
     }
 
     private static RouteFragment routeTab(MainActivity main) {

@@ -271,6 +271,22 @@ public class StationDetailJobsTest {
         RecyclerView updated = after.findViewById(R.id.recyclerView);
         assertEquals(1, count(updated));
         assertEquals("城南LNG加气站", text(updated.getChildAt(0), R.id.tv_name));
+
+        // back on the cleared form, a new report is added beside the edited one
+        ((EditText) report.findViewById(R.id.et_site_name)).setText("城北LNG站");
+        ((EditText) report.findViewById(R.id.et_phone)).setText("13912345679");
+        report.findViewById(R.id.re_province_city).performClick();
+        clickText(ShadowDialog.getLatestDialog(), "确定");
+        ((EditText) report.findViewById(R.id.et_address)).setText("北四环6号");
+        Backend.idle();
+        report.findViewById(R.id.btnCommit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_queding).performClick();
+        Backend.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_queding).performClick(); // 上报成功
+        RecyclerView both = launch(ReportingSiteRecordActivity.class, shadowOf(report).getNextStartedActivity()).findViewById(R.id.recyclerView);
+        assertEquals(2, count(both)); // newest first
+        assertEquals("城北LNG站", text(both.getChildAt(0), R.id.tv_name));
+        assertEquals("城南LNG加气站", text(both.getChildAt(1), R.id.tv_name));
     }
 
     private SiteDetailActivity openDetail(String identifier, String distance) {
