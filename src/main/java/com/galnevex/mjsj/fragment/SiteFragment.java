@@ -516,6 +516,12 @@ public class SiteFragment extends RvBaseFragment implements ExitDialog.DialogBut
      */
     public void pageStationDetail(boolean isRefresh, boolean isLoad) {
         if (et_search != null) {
+            // A refresh starts again at page 1 and lets load-more run again, whichever tab,
+            // area or search asked for it.
+            if (isRefresh) {
+                pageIndex = 1;
+                smartRefreshLayout.setNoMoreData(false);
+            }
             SiteRequest siteRequest = new SiteRequest();
             siteRequest.longitude = longitude;
             siteRequest.latitude = latitude;
@@ -649,9 +655,9 @@ public class SiteFragment extends RvBaseFragment implements ExitDialog.DialogBut
         setLine();
         line_lwzj.setVisibility(View.VISIBLE);
         searchType = "distance";
-        pageStationDetail(true, true);
         pid = "";
         cid = "";
+        pageStationDetail(true, true);
     }
 
 

@@ -223,6 +223,27 @@ public class StationJobsTest {
     }
 
     @Test
+    public void searchFromTheHomePageDropsTheAreaPickedOnTheStationsTab() {
+        MainActivity main = launchMain();
+        main.findViewById(R.id.llQuotation).performClick();
+        Backend.idle();
+        SiteFragment stations = shown(main, SiteFragment.class);
+        stations.getView().findViewById(R.id.re_dqsx).performClick();
+        clickText(ShadowDialog.getLatestDialog(), "确定"); // 北京市, all its cities
+        Backend.idle();
+        assertRows(stations.recyclerView, "北京丰台CNG站", "北京朝阳LNG站");
+
+        Backend.click(main.findViewById(R.id.llIndex));
+        shown(main, IndexFragment.class).getView().findViewById(R.id.etsearch).performClick();
+        HotSiteActivity hot = launch(HotSiteActivity.class, shadowOf(main).getNextStartedActivity());
+        EditText box = hot.findViewById(R.id.et_search);
+        box.setText("滨海");
+        box.onEditorAction(box.getImeOptions());
+        Backend.idle();
+        assertRows(shown(main, SiteFragment.class).recyclerView, "天津滨海LNG站");
+    }
+
+    @Test
     public void favouritesFilterListsOnlyTheMembersFavouriteStations() {
         backend.logIn(RuntimeEnvironment.getApplication(), "13800000001");
         SiteRequest favourite = new SiteRequest();
