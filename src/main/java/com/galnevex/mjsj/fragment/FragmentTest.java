@@ -331,7 +331,7 @@ public class FragmentTest extends RvBaseFragment implements ExitDialog.DialogBut
                             bundle2.putString("title", bannerEntities.get(position).advertname);
                             bundle2.putString("id", bannerEntities.get(position).id+"");
 
-                            bundle2.putString("isUrl", bannerEntities.get(position).advertlink);
+                            bundle2.putString("mUrl", bannerEntities.get(position).advertlink);
                             bundle2.putBoolean("isUrl",true);
                             startActivity(GXWebViewActivity.class, bundle2);
                         }

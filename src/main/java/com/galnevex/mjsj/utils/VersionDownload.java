@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 
+import com.bg.baseutillib.Config;
 import com.bg.baseutillib.tool.LogUtils;
 import com.bg.baseutillib.tool.ToastUtil;
 import com.galnevex.mjsj.download.DownloadProgressHandler;
@@ -67,7 +68,7 @@ public class VersionDownload {
         download(url,uri,filename, lisenter);
     }
     public void downloadApk(String filename, DownloadLisenter lisenter) {
-        downloadApk("","",filename, lisenter);
+        downloadApk(Config.BASE_URL,"",filename, lisenter);
     }
 
 

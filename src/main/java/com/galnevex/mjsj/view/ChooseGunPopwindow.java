@@ -36,7 +36,8 @@ public class ChooseGunPopwindow extends PopupWindow {
         final View dialogContView = layoutInflater.inflate(R.layout.site_list_item, null);
 
         builder = new BottomDialog.Builder(context)
-                ;
+                .setContentView(dialogContView);
+        bottomDialog = builder.create();
     }
 
     /**
@@ -54,7 +55,7 @@ public class ChooseGunPopwindow extends PopupWindow {
         ((Activity) context).getWindow().setAttributes(lp);
     }
     /**
-     * Call only after bottomDialog has been assigned. The field is cleared here, so a second call
+     * Call only after onLayout has built bottomDialog. The field is cleared here, so a second call
      * throws NullPointerException.
      */
     public void dismissPopwindow(){
